@@ -1317,7 +1317,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
             try {
                 date = dateFormat1.parse(transdate_lst.get(i).toString());
             } catch (ParseException ex) {
-                Logger.getLogger(New_Student_All_Fee_Collection_Details_Optimized_latest_finance.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(CashBankBook.class.getName()).log(Level.SEVERE, null, ex);
                 except = true;
             }
             if (except) {
@@ -1377,7 +1377,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
         try {
             new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
-            Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, exm);
+            Logger.getLogger(CashBankBook.class.getName()).log(Level.SEVERE, null, exm);
         }
                 
         } 
@@ -1652,7 +1652,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
                   try {
                       date = dateFormat1.parse(transdate_lst.get(i).toString());
                   } catch (ParseException ex) {
-                      Logger.getLogger(New_Student_All_Fee_Collection_Details_Optimized_latest_finance.class.getName()).log(Level.SEVERE, null, ex);
+                      Logger.getLogger(CashBankBook.class.getName()).log(Level.SEVERE, null, ex);
                       except=true;
                   }
                   if(except){
@@ -1821,7 +1821,7 @@ for(Map.Entry<String,ClassToSumAmount> entry2 :entry.getValue().entrySet()) {
         try {
             new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
-            Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, exm);
+            Logger.getLogger(CashBankBook.class.getName()).log(Level.SEVERE, null, exm);
         }
         
 
@@ -2166,7 +2166,7 @@ public void add_into_table(){
                dateValue = input.parse(transdate_lst.get(i).toString()); //parsing
            } catch (ParseException ex) {
                JOptionPane.showMessageDialog(null,"Invalid date format");
-               Logger.getLogger(New_Student_All_Fee_Collection_Details_Optimized_latest_finance.class.getName()).log(Level.SEVERE, null, ex);
+               Logger.getLogger(CashBankBook.class.getName()).log(Level.SEVERE, null, ex);
                return;
            }
            String transdate = output.format(dateValue);  //formatting according to my need

@@ -52,14 +52,10 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
     public boolean parent_search = false;
     List ESID_Lst = null;
     List ExamCenter_lst = null;
-    Map<String, StudObj> StudMap = new TreeMap<>();
-    Map<String, StudObj> StudComMap = new TreeMap<>();
     public List linked_instid_lst = null;
     public List linked_instname_lst = null;
     public List linked_inst_cid_lst = null;
     public List linked_inst_stud_view_lst = null;
-    private New_Bulk_add_Journal_to_other_income_heads bind_journal;
-    private New_Bulk_Bind_Route_Stops_To_Students bind_stops;
     public List mapped_head_lst = null;
     public List mapped_colum_lst = null;
     public List mapped_htype_lst = null;

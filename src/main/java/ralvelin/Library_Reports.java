@@ -450,7 +450,7 @@ public class Library_Reports extends javax.swing.JFrame {
         try {
             HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException ex) {
-            Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
         }
 
 
@@ -593,7 +593,7 @@ public class Library_Reports extends javax.swing.JFrame {
         try {
             HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException ex) {
-            Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
         }
 
 
@@ -843,7 +843,7 @@ public class Library_Reports extends javax.swing.JFrame {
             try {
                 HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException ex) {
-                Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
             }
             dlg.setVisible(false);
         }
@@ -928,7 +928,7 @@ public class Library_Reports extends javax.swing.JFrame {
             try {
                 HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException ex) {
-                Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
 
@@ -1102,7 +1102,7 @@ public class Library_Reports extends javax.swing.JFrame {
             try {
                 HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException ex) {
-                Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
     }//GEN-LAST:event_jLabel9MouseClicked

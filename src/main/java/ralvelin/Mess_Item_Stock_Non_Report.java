@@ -85,7 +85,6 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
     SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat output = new SimpleDateFormat("dd-MM-yyyy");
 
-    public Map<String, messInvtObj> MessInvtMap = new HashMap<String, messInvtObj>();
 
     public Mess_Item_Stock_Non_Report() {
         initComponents();
@@ -654,7 +653,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         try {
             new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
-            Logger.getLogger(New_Faculty_Search.class.getName()).log(Level.SEVERE, null, exm);
+            Logger.getLogger(Mess_Item_Stock_Non_Report.class.getName()).log(Level.SEVERE, null, exm);
         }
 
     }
@@ -833,7 +832,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         try {
             new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
-            Logger.getLogger(New_Faculty_Search.class.getName()).log(Level.SEVERE, null, exm);
+            Logger.getLogger(Mess_Item_Stock_Non_Report.class.getName()).log(Level.SEVERE, null, exm);
         }
     }
 
@@ -1003,7 +1002,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         try {
             new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
-            Logger.getLogger(New_Faculty_Search.class.getName()).log(Level.SEVERE, null, exm);
+            Logger.getLogger(Mess_Item_Stock_Non_Report.class.getName()).log(Level.SEVERE, null, exm);
         }
     }
 

@@ -706,7 +706,7 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
           try {
           new HtmlEditorKitTest(admin.glbObj.htmlPath);     //Open Report
       } catch (URISyntaxException exm) {
-          Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, exm);
+          Logger.getLogger(New_Student_Hall_Tickets_For_All.class.getName()).log(Level.SEVERE, null, exm);
       }
     
     

@@ -822,7 +822,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 try {
                     date = dateFormat1.parse(transdate_lst.get(i).toString());
                 } catch (ParseException ex) {
-                    Logger.getLogger(New_Student_All_Fee_Collection_Details_Optimized_latest_finance.class.getName()).log(Level.SEVERE, null, ex);
+                    Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, ex);
                     except = true;
                 }
                 // A single unreadable date aborts the whole report, and no file is written.
@@ -900,7 +900,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 // Opening the HTML in swing based HTML editor
                 HtmlEditorKitTest et = new HtmlEditorKitTest (admin.glbObj.htmlPath);
             } catch (URISyntaxException exm) {
-                Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, exm);
+                Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, exm);
             }
             return;
         }
@@ -1018,7 +1018,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             try {
                 date = dateFormat1.parse(transdate_lst.get(i).toString());
             } catch (ParseException ex) {
-                Logger.getLogger(New_Student_All_Fee_Collection_Details_Optimized_latest_finance.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, ex);
                 except = true;
             }
             if (except) {
@@ -1066,7 +1066,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             // Opening the HTML in swing based HTML editor
             HtmlEditorKitTest et = new HtmlEditorKitTest (admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
-            Logger.getLogger(SMS_Reports.class.getName()).log(Level.SEVERE, null, exm);
+            Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, exm);
 
         }
     }//GEN-LAST:event_jButton2ActionPerformed
@@ -1154,7 +1154,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 dateValue = input.parse(transdate_lst.get(i).toString());
             } catch (ParseException ex) {
                 JOptionPane.showMessageDialog(null, "Invalid date format");
-                Logger.getLogger(New_Student_All_Fee_Collection_Details_Optimized_latest_finance.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, ex);
                 // On a bad date, the rows added so far stay and the rest are skipped.
                 return;
 

@@ -1,0 +1,3 @@
+package ralvelin;
+public class New_Student_Reports extends javax.swing.JFrame {
+}
