@@ -9,14 +9,20 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
+import com.toedter.calendar.JDateChooser;
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 import javax.swing.AbstractButton;
@@ -213,6 +219,18 @@ public abstract class ScreenTestBase {
     protected static void type(Object owner, String field, String text) throws Exception {
         JTextComponent c = (JTextComponent) get(owner, field);
         ui(() -> c.setText(text));
+    }
+
+    /** Sets a date chooser to a "yyyy-MM-dd" date, or clears it for null. */
+    protected static void date(Object owner, String chooser, String day) throws Exception {
+        Date d = day == null ? null : new SimpleDateFormat("yyyy-MM-dd").parse(day);
+        JDateChooser c = (JDateChooser) get(owner, chooser);
+        ui(() -> c.setDate(d));
+    }
+
+    /** A report file's text. */
+    protected static String report(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 
     /** The items of a combo. */
