@@ -38,7 +38,8 @@ import org.junit.BeforeClass;
 
 /**
  * Drives the screens as a user does, against the database that tgadmin.properties names. Every
- * dialog that opens is closed and its message recorded; a file chooser picks {@link #chosenFile}.
+ * dialog that opens is closed and its message recorded (a confirmation answered yes); a file
+ * chooser picks {@link #chosenFile}.
  */
 public abstract class ScreenTestBase {
 
@@ -68,6 +69,8 @@ public abstract class ScreenTestBase {
         JFileChooser chooser = find(dialog, JFileChooser.class);
         if (pane != null) {
             messages.add(String.valueOf(pane.getMessage()));
+            // A confirmation is answered yes.
+            pane.setValue(JOptionPane.YES_OPTION);
         }
         if (chooser != null && chosenFile != null) {
             chooser.setSelectedFile(chosenFile);
@@ -193,7 +196,7 @@ public abstract class ScreenTestBase {
         }
     }
 
-    /** Clicks a button of a screen, or a label (a back arrow). */
+    /** Clicks a button of a screen, or another control such as a label (a back arrow) or a table. */
     protected static void click(Object owner, String name) throws Exception {
         Object c = get(owner, name);
         ui(() -> {
@@ -207,6 +210,18 @@ public abstract class ScreenTestBase {
                 }
             }
         });
+    }
+
+    /** Selects rows of a table and clicks it, as a user picks rows with the mouse. */
+    protected static void selectRows(Object owner, String table, int... rows) throws Exception {
+        JTable t = (JTable) get(owner, table);
+        ui(() -> {
+            t.clearSelection();
+            for (int r : rows) {
+                t.addRowSelectionInterval(r, r);
+            }
+        });
+        click(owner, table);
     }
 
     /** Picks a combo item by its text. */
