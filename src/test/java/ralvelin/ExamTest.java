@@ -195,4 +195,71 @@ public class ExamTest extends ScreenTestBase {
         assertEquals(Arrays.asList("NO DATA", "Enclosing head added successfully",
                 "Scheme heads attached successfully to Enclosing heads"), messages.subList(messages.size() - 3, messages.size()));
     }
+
+    /**
+     * Section A of BCA I: KIRAN (group G1: MATHS and PHYSICS, a backlog in PHYSICS) and MEERA
+     * (group G2: MATHS); NAVYA has left (status 0).
+     */
+    private static New_Student_Hall_Tickets_For_All openHallTickets() throws Exception {
+        seedExam();
+        sql("insert into trueguide.tusertbl(usrid,usrname,pwd) values(201,'KIRAN',null),(202,'MEERA',null),(203,'NAVYA',null)");
+        sql("insert into trueguide.tstudenttbl(usrid,instid,classid,secdesc,batchid,ctype,status,rollno,usnno,stsno,subjgroup,fathername,mothername)"
+                + " values(201,11,1,'A',1,0,1,'1','U1','S1','G1','RAJ','RANI'),(202,11,1,'A',1,0,3,'2','U2','S2','G2','DEV','DEVI'),"
+                + "(203,11,1,'A',1,0,0,'3','U3','S3','G2','SAM','SITA')");
+        sql("insert into trueguide.tstudsubjgroupstbl values(11,1,'G1','1-2'),(11,1,'G2','1')");
+        sql("insert into trueguide.tstudbacklogstbl values(201,2,11,1,1)");
+        click(openMenu("jButton2", exam_feature_form.class), "jButton2");
+        New_Student_Hall_Tickets_For_All h = frame(New_Student_Hall_Tickets_For_All.class);
+        pick(h, "jComboBox9", "FIRST COLLEGE");
+        pick(h, "jComboBox6", "2024-25- LATEST BATCH");
+        pick(h, "jComboBox2", "BCA I");
+        pick(h, "jComboBox3", "A(2024-25)");
+        assertEquals(Arrays.asList("Select", "MID TERM"), items(h, "jComboBox1"));
+        pick(h, "jComboBox1", "MID TERM");
+        return h;
+    }
+
+    /** The tickets of a report, each with its text (tags dropped). */
+    private static java.util.List<String> tickets(String html) {
+        java.util.List<String> tickets = new java.util.ArrayList<>();
+        for (String part : html.split("ADMISSION TICKET FOR")) {
+            tickets.add(part.replaceAll("<[^>]*>", " ").replaceAll("(&nbsp;|\\s)+", " "));
+        }
+        return tickets.subList(1, tickets.size());
+    }
+
+    @Test
+    public void hallTicketsListEachStudentsGroupSubjectsWithTheirDates() throws Exception {
+        New_Student_Hall_Tickets_For_All h = openHallTickets();
+        click(h, "jButton2");
+        java.util.List<String> tickets = tickets(report("EXAM/preprint_markscard.html"));
+        assertEquals(2, tickets.size());
+        assertTrue(tickets.get(0), tickets.get(0).contains("KIRAN") && tickets.get(0).contains("M1 - MATHS 01.03.2025 / 10:00 AM")
+                && tickets.get(0).contains("P1 - PHYSICS 03.03.2025 / 10:00 AM"));
+        assertTrue(tickets.get(1).contains("MEERA") && tickets.get(1).contains("MATHS") && !tickets.get(1).contains("PHYSICS"));
+        assertTrue(report("EXAM/preprint_markscard.html").contains("MAIN SOCIETY"));
+        assertTrue(frame(HtmlEditorKitTest.class) != null);
+
+        check(h, "jCheckBox1", true);
+        click(h, "jButton2");
+        tickets = tickets(report("EXAM/preprint_markscard.html"));
+        assertEquals(1, tickets.size());
+        assertTrue(tickets.get(0).contains("KIRAN") && tickets.get(0).contains("PHYSICS") && !tickets.get(0).contains("MATHS"));
+
+        pick(h, "jComboBox1", "Select");
+        click(h, "jButton2");
+        assertEquals("Please select the Completed Exam First", messages.get(messages.size() - 1));
+    }
+
+    @Test
+    public void principalsSealIsUploadedToTheSignaturePath() throws Exception {
+        New_Student_Hall_Tickets_For_All h = openHallTickets();
+        java.nio.file.Path seal = java.nio.file.Files.createTempFile("seal", ".png");
+        java.nio.file.Files.copy(getClass().getResourceAsStream("/img/Back Arrow.png"), seal,
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        chosenFile = seal.toFile();
+        click(h, "jButton8");
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(seal),
+                java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("images/signature/11/seal.png"))));
+    }
 }
