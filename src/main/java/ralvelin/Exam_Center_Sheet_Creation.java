@@ -974,7 +974,7 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
         // The three join conditions must come before fltr, because fltr only adds "and ..."
         // clauses and cannot start the where part itself.
         admin.glbObj.tlvStr2 = "select sheetid,sheet,lnk,exmtype,level,sheettbl.classid,class,sheettbl.subid,subject,sheettbl.topicid,topic from " +
-                "trueguide_examcenter.sheettbl,trueguide_examcenter.topictbl,trueguide_examcenter.subjecttbl,trueguide_examcenter.classtbl " +
+                "trueguide.sheettbl,trueguide.topictbl,trueguide.subjecttbl,trueguide.classtbl " +
                 "where sheettbl.classid=classtbl.classid and sheettbl.subid=subjecttbl.subid and sheettbl.topicid=topictbl.topicid " + fltr + " ";
         System.out.println("admin.glbObj.tlvStr2==" + admin.glbObj.tlvStr2);
         admin.get_generic_ex("");
