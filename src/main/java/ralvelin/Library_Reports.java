@@ -327,14 +327,13 @@ public class Library_Reports extends javax.swing.JFrame {
     private void jLabel6MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLabel6MouseClicked
         // @Description :For Bookwise duedate details
         String q = "";
+        int ind = jComboBox3.getSelectedIndex();
+        if (ind == 0 || ind == -1) {
+            JOptionPane.showMessageDialog(null, "Please Select Library");
+            return;
+        }
+        lib.glbObj.libid = lib_id_lst.get(ind - 1).toString();
         if (jDateChooser1.getDate() == null && jDateChooser2.getDate() == null) {
-
-            int ind = jComboBox3.getSelectedIndex();
-            if (ind == 0 || ind == -1) {
-                JOptionPane.showMessageDialog(null, "Please Select Library");
-                return;
-            }
-            lib.glbObj.libid = lib_id_lst.get(ind - 1).toString();
 
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
