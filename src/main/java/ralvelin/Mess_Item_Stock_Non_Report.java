@@ -502,7 +502,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         to_date = input.format(d2);
 
         int ind = jComboBox7.getSelectedIndex();
-        if (ind <= 0) {
+        if (ind <= 0 || jComboBox7.getSelectedItem().toString().equalsIgnoreCase("All Categories")) {
             fltr = "";
         } else {
             fltr = " and category='" + sqlLiteral(jComboBox7.getSelectedItem().toString()) + "' ";
@@ -689,7 +689,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         to_date = input.format(d2);
 
         int ind = jComboBox7.getSelectedIndex();
-        if (ind <= 0) {
+        if (ind <= 0 || jComboBox7.getSelectedItem().toString().equalsIgnoreCase("All Categories")) {
             fltr = "";
         } else {
             fltr = " and category='" + sqlLiteral(jComboBox7.getSelectedItem().toString()) + "' ";
@@ -848,7 +848,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         Issue_Report_Map.clear();
 
         int ind = jComboBox7.getSelectedIndex();
-        if (ind <= 0) {
+        if (ind <= 0 || jComboBox7.getSelectedItem().toString().equalsIgnoreCase("All Categories")) {
             fltr = "";
         } else {
             fltr = " and category='" + sqlLiteral(jComboBox7.getSelectedItem().toString()) + "' ";
@@ -1046,7 +1046,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         admin.add_lable(2, jLabel6);
         admin.add_button(3, jButton3);
         admin.add_button(4, jButton1);
-        admin.add_lable(7, jLabel6);
+        admin.add_lable(7, jLabel7);
     }
 
     // Variables declaration - do not modify
