@@ -352,10 +352,7 @@ public class StudentInfoExtensiveReport extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null,"Please Select student name");
             return;
         }
-        sub_mapped_colum_lst.remove("classname");
-        sub_mapped_colum_lst.remove("nationality");
-        sub_mapped_colum_lst.remove("None");
-        sub_mapped_colum_lst.remove("NA");
+        sub_mapped_colum_lst.removeAll(java.util.Arrays.asList("classname","nationality","None","NA"));
         String get_str="select ";
         for(int m=0;m<sub_mapped_colum_lst.size();m++){
             String head_cur=sub_mapped_colum_lst.get(m).toString();

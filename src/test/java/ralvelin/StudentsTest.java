@@ -24,7 +24,7 @@ public class StudentsTest extends ScreenTestBase {
         sql("insert into trueguide.tinstclasstbl values(11,1,1,0,1,'2024-25','NA')");
         sql("insert into trueguide.tclasectbl values(11,1,1,0,'A','2024-25'),(11,1,1,0,'B','2024-25')");
         sql("insert into trueguide.tadmissioninfoheadtbl values(11,'Student Name','name',1),(11,'Admission No','admsnno',2),"
-                + "(11,'Date of Birth','dob',3),(11,'Nationality','nationality',4),(12,'Other Unit','name',1)");
+                + "(11,'Date of Birth','dob',3),(11,'Nationality','nationality',4),(11,'Caste','NA',5),(11,'Religion','NA',6),(12,'Other Unit','name',1)");
         sql("insert into trueguide.tstudinfotbl(usrid,instid,name,admsnno,dob) values(301,11,'ANU','A1','2005-03-04'),"
                 + "(302,11,'BALA','A2','2005-07-08'),(303,11,'CHITRA','A3','2005-01-01')");
         sql("insert into trueguide.tstudenttbl(usrid,instid,classid,secdesc,batchid,ctype,status) values"
@@ -70,7 +70,7 @@ public class StudentsTest extends ScreenTestBase {
     @Test
     public void headsOfTheSubUnitAreListed() throws Exception {
         StudentInfoExtensiveReport s = openReport(openStudentReports(), "Select");
-        assertEquals(Arrays.asList("Student Name", "Admission No", "Date of Birth", "Nationality"), tableColumn(s, "jTable1", 1));
+        assertEquals(Arrays.asList("Student Name", "Admission No", "Date of Birth", "Nationality", "Caste", "Religion"), tableColumn(s, "jTable1", 1));
         click(s, "jButton3");
         assertEquals(Arrays.asList("Please Select from table"), messages);
     }
@@ -78,7 +78,7 @@ public class StudentsTest extends ScreenTestBase {
     @Test
     public void reportListsTheClassOrTheSectionsStudents() throws Exception {
         StudentInfoExtensiveReport s = openReport(openStudentReports(), "Select");
-        selectRows(s, "jTable1", 0, 1, 2, 3);
+        selectRows(s, "jTable1", 0, 1, 2, 3, 4, 5);
         pick(s, "jComboBox1", "dd MMMM yyyy");
         click(s, "jButton3");
         String html = report("stud_reports./Admission_status_report.html").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
