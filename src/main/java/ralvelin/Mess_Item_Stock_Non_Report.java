@@ -564,7 +564,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         // group.
         admin.glbObj.tlvStr2 = "select date,tmessitemtbl.itemid,item,category,vendor,price,unit,count(*) "
                 + "from trueguide.tmessitemtbl,trueguide.tmessitemdetailstbl "
-                + "where tmessitemdetailstbl.itemid=tmessitemtbl.itemid and tmessitemdetailstbl.prev='INVENTORY' "
+                + "where tmessitemdetailstbl.itemid=tmessitemtbl.itemid and tmessitemdetailstbl.prev='" + admin.glbObj.prev_cur + "' "
                 + "and date <= '" + to_date + "' and date >= '" + frm_date + "' "
                 + "and tmessitemdetailstbl.instid='" + admin.glbObj.non_academic_instid_cur + "' "
                 + fltr + " group by date,tmessitemtbl.itemid,item,vendor,price,category,unit";
@@ -611,7 +611,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             String itemid = itemid_lstt.get(i).toString();
             String p_date = date_lstt.get(i).toString();
             // Number of units of this item purchased before this purchase date
-            admin.glbObj.tlvStr2 = "select count(*) from trueguide.tmessitemdetailstbl where prev='INVENTORY' and date < '" + sqlLiteral(p_date) + "' and itemid='" + sqlLiteral(itemid) + "'";
+            admin.glbObj.tlvStr2 = "select count(*) from trueguide.tmessitemdetailstbl where prev='" + admin.glbObj.prev_cur + "' and date < '" + sqlLiteral(p_date) + "' and itemid='" + sqlLiteral(itemid) + "'";
             System.out.println("admin.glbObj.tlvStr2==" + admin.glbObj.tlvStr2);
             admin.get_generic_ex("");
             String count = "0";
@@ -737,7 +737,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         }
         admin.glbObj.tlvStr2 = "select tmessitemtbl.itemid,item,category,unit,damage,deadstock "
                 + "from trueguide.tmessitemtbl,trueguide.tmessitemdetailstbl "
-                + "where tmessitemdetailstbl.itemid=tmessitemtbl.itemid and tmessitemdetailstbl.prev='INVENTORY' "
+                + "where tmessitemdetailstbl.itemid=tmessitemtbl.itemid and tmessitemdetailstbl.prev='" + admin.glbObj.prev_cur + "' "
                 + "and date <= '" + to_date + "' and date >= '" + frm_date + "' "
                 + "and tmessitemdetailstbl.instid='" + admin.glbObj.non_academic_instid_cur + "' " + fltr;
         System.out.println("admin.glbObj.tlvStr2==" + admin.glbObj.tlvStr2);
@@ -898,7 +898,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         // for the institution.
         admin.glbObj.tlvStr2 = "select detailid,tmessitemdetailstbl.itemid,category,item,location,price,remark "
                 + "from trueguide.tmessitemtbl,trueguide.tmessitemdetailstbl "
-                + "where tmessitemdetailstbl.itemid=tmessitemtbl.itemid and tmessitemdetailstbl.prev='INVENTORY' "
+                + "where tmessitemdetailstbl.itemid=tmessitemtbl.itemid and tmessitemdetailstbl.prev='" + admin.glbObj.prev_cur + "' "
                 + "and tmessitemdetailstbl.instid='" + admin.glbObj.non_academic_instid_cur + "' " + fltr;
         System.out.println("admin.glbObj.tlvStr2==" + admin.glbObj.tlvStr2);
         admin.get_generic_ex("");

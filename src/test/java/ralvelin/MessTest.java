@@ -21,7 +21,12 @@ public class MessTest extends ScreenTestBase {
      * 1500 in the LAB; an older chair in the STORE (January) and a fan in May.
      */
     private static Mess_Item_Stock_Non_Report openStock() throws Exception {
-        seedUser("INVENTORY");
+        return openStock("INVENTORY", "jButton6", inventory_feature_form.class);
+    }
+
+    /** The same inventory, with the stock screen opened from the dashboard's menu of prev. */
+    private static Mess_Item_Stock_Non_Report openStock(String prev, String button, Class<? extends java.awt.Frame> menu) throws Exception {
+        seedUser(prev);
         sql("insert into trueguide.tmessitemcattbl(catname,instid,consumable,prev) values('FURNITURE',10,2,'INVENTORY'),('ELECTRONICS',10,2,'INVENTORY')");
         sql("insert into trueguide.tmessitemtbl(itemid,item,category,unit,instid,consumable,prev) values"
                 + "(1,'CHAIR','FURNITURE','NOS',10,0,'INVENTORY'),(2,'TABLE','FURNITURE','NOS',10,0,'INVENTORY'),(3,'FAN','ELECTRONICS','NOS',10,0,'INVENTORY')");
@@ -29,7 +34,7 @@ public class MessTest extends ScreenTestBase {
                 + "(1,10,'INVENTORY','2024-06-01','HALL','ACME',500,0,0,'new'),(1,10,'INVENTORY','2024-06-01','HALL','ACME',500,1,0,'leg loose'),"
                 + "(1,10,'INVENTORY','2024-06-01','HALL','ACME',500,2,1,'broken'),(2,10,'INVENTORY','2024-06-02','LAB','WOODS',1500,0,0,'teak'),"
                 + "(1,10,'INVENTORY','2024-01-10','STORE','ACME',500,0,0,'old'),(3,10,'INVENTORY','2024-05-01','HALL','ACME',900,0,0,'ceiling')");
-        click(openMenu("jButton6", inventory_feature_form.class), "jButton1");
+        click(openMenu(button, menu), "jButton1");
         Mess_Item_Stock_Non_Report m = frame(Mess_Item_Stock_Non_Report.class);
         date(m, "jDateChooser1", "2024-06-01");
         date(m, "jDateChooser2", "2024-06-30");
@@ -72,6 +77,22 @@ public class MessTest extends ScreenTestBase {
         assertTrue(html, html.contains("2024-06-02 FURNITURE TABLE WOODS 1 1500 / NOS 0.0 1.0"));
         assertFalse(html.contains("FAN"));
         assertTrue(frame(HtmlEditorKitTest.class) != null);
+    }
+
+    @Test
+    public void fromTheMessMenuTheReportsListTheMessUnitsOnly() throws Exception {
+        sql("insert into trueguide.tmessitemcattbl(catname,instid,consumable,prev) values('UTENSILS',10,2,'MESS')");
+        sql("insert into trueguide.tmessitemtbl(itemid,item,category,unit,instid,consumable,prev) values(4,'PLATE','UTENSILS','NOS',10,0,'MESS')");
+        sql("insert into trueguide.tmessitemdetailstbl(itemid,instid,prev,date,location,vendor,price,damage,deadstock,remark) values"
+                + "(4,10,'MESS','2024-06-03','KITCHEN','STEEL',50,0,0,'new'),(4,10,'MESS','2024-06-03','KITCHEN','STEEL',50,0,0,'new')");
+        Mess_Item_Stock_Non_Report m = openStock("MESS", "jButton5", mess_feature_form.class);
+        click(m, "jButton1");
+        String html = text("Inventory_reports./Non-Consumable_Purchase_Report.html");
+        assertTrue(html, html.contains("2024-06-03 UTENSILS PLATE STEEL 2 50 / NOS 0.0 2.0") && !html.contains("CHAIR"));
+        pick(m, "jComboBox2", "STEEL");
+        click(m, "jButton3");
+        html = text("Inventory_reports./Non-Consumable_Stock_Issue_Report.html");
+        assertTrue(html, html.contains("PLATE 50 KITCHEN new") && !html.contains("CHAIR"));
     }
 
     @Test
