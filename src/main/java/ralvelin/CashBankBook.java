@@ -640,7 +640,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
                     by_all_subunits=true;
                     // "All sub-units" needs linked_instid_lst, which is filled when a main unit is
                     // chosen.
-                    if(linked_instid_lst.size()<=0){
+                    if(linked_instid_lst==null || linked_instid_lst.size()<=0){
                         JOptionPane.showMessageDialog(null,"NO Subunits Found");
                         return;
                     }
@@ -854,7 +854,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
         return;
       }
         // These lists stay as fields. The Report button reads them later, so the regular report
-        // reflects the last Load.
+        // reflects the last Load, Search or headwise report, each of which fills all of them.
         transdate_lst = (List) admin.glbObj.genMap.get("1");
         mode_lst = (List) admin.glbObj.genMap.get("2");
         bankname_lst = (List) admin.glbObj.genMap.get("3");
@@ -939,7 +939,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
             display_student_count=true;
         
        // The headwise report runs only for student fees. Every other case builds the regular
-       // report from the lists that the Load button filled.
+       // report from the lists that the last Load, Search or headwise report filled.
        if(jCheckBox1.isSelected()  && jComboBox2.getSelectedIndex()==0){ //Headwise
      
       int non_acm_ind=jComboBox10.getSelectedIndex();
@@ -971,7 +971,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
       if(student_fee){
             if (inst_ind == 0 || inst_ind==-1) { //All subunits
                     by_all_subunits=true;
-                   if(linked_instid_lst.size()<=0){
+                   if(linked_instid_lst==null || linked_instid_lst.size()<=0){
                         JOptionPane.showMessageDialog(null,"NO Subunits Found");
                         return;
                     }
@@ -1025,7 +1025,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
          if (!by_all_subunits) {  
              if (payment_mode_ind == 0) {  //ALL MODE OF PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa,tstudfeestranstbl.instid,tstudfeestranstbl.studid  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
                         + "tstudfeestranstbl.instid='" + admin.glbObj.instid + "' and lentry='1'  and enttype<='1' and nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA') "
                         + " and transdate>='" + frm_dt_str + "' and transdate<='" + till_dt_str + "'" + " and pclasstbl.classid=tstudfeestranstbl.classid " + dele_cond + " " + order_by_str;
@@ -1034,7 +1034,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
 
             if (payment_mode_ind == 1) { //CASH PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa,tstudfeestranstbl.instid,tstudfeestranstbl.studid  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
                         + "tstudfeestranstbl.instid='" + admin.glbObj.instid + "' and lentry='1'  and enttype<='1' and nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and transdate>='" + frm_dt_str + "' and transdate<='" + till_dt_str + "' and mode='Cash' and pclasstbl.classid=tstudfeestranstbl.classid " + dele_cond + " " + order_by_str;
@@ -1044,7 +1044,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
 
             if (payment_mode_ind == 2) {  //BANK PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa,tstudfeestranstbl.instid,tstudfeestranstbl.studid  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
                         + "tstudfeestranstbl.instid='" + admin.glbObj.instid + "' and lentry='1'  and enttype<='1' and nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and transdate>='" + frm_dt_str + "' and transdate<='" + till_dt_str + "' and mode!='Cash' and pclasstbl.classid=tstudfeestranstbl.classid " + dele_cond + " " + order_by_str;
@@ -1055,7 +1055,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
          
         if (payment_mode_ind == 0) {  //ALL MODE OF PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa,tstudfeestranstbl.instid,tstudfeestranstbl.studid  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
                         + "lentry='1'  and enttype<='1'  and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and transdate>='" + frm_dt_str + "' and  transdate<='" + till_dt_str + "' and pclasstbl.classid=tstudfeestranstbl.classid " + dele_cond + " " + condition + "" + order_by_str;
@@ -1064,7 +1064,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
 
             if (payment_mode_ind == 1) { //CASH PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa,tstudfeestranstbl.instid,tstudfeestranstbl.studid  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
                         + "lentry='1'  and enttype<='1'  and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and transdate>='" + frm_dt_str + "' and transdate<='" + till_dt_str + "' and mode='Cash' and pclasstbl.classid=tstudfeestranstbl.classid " + dele_cond + " " + condition + "" + order_by_str;
@@ -1074,7 +1074,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
 
             if (payment_mode_ind == 2) {  //BANK PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,sftransid,manualrcptno,rcpttypeauto,pclasstbl.classname,doa,tstudfeestranstbl.instid,tstudfeestranstbl.studid  from " + "trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where "
                         + "lentry='1'  and enttype<='1'  and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and transdate>='" + frm_dt_str + "' and transdate<='" + till_dt_str + "' and mode!='Cash' and pclasstbl.classid=tstudfeestranstbl.classid " + dele_cond + " " + condition + "" + order_by_str;
@@ -1119,13 +1119,15 @@ if(non_acm_ind==0 || non_acm_ind==-1){
         checkdate_lst = (List) admin.glbObj.genMap.get("13");
         ddno_lst = (List) admin.glbObj.genMap.get("14");
         dddate_lst = (List) admin.glbObj.genMap.get("15");
-         // In the headwise query, sftransid takes column 16, so every later column is one key
-         // higher than in the Load query. For example, manualrcptno is "17" here but "16" there.
+         // In the headwise query, sftransid takes column 16, so the later columns have other keys
+         // than in the Load query. For example, manualrcptno is "17" here but "16" there.
          sftransid_lst=(List) admin.glbObj.genMap.get("16");
         icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("17");
         icm_rcpttypeauto_lst = (List) admin.glbObj.genMap.get("18");
         icm_classname_lst= (List) admin.glbObj.genMap.get("19");
         icm_doa_lst =(List) admin.glbObj.genMap.get("20");
+        icm_instid_lst =(List) admin.glbObj.genMap.get("21");
+        icm_studid_lst =(List) admin.glbObj.genMap.get("22");
         HashSet<String> hset1 = new HashSet<String>(icm_rcpttypeauto_lst);
         ArrayList<String> distinct_rcpt_auto = new ArrayList<>(hset1);
          while(distinct_rcpt_auto.size()>0 && distinct_rcpt_auto.contains("-1"))      
@@ -1336,19 +1338,22 @@ if(non_acm_ind==0 || non_acm_ind==-1){
                 for(int z=0;z<particulars_lst.size();z++){
                    String itr_particulars_cur=particulars_lst.get(z).toString();
                    boolean matched=false;
+                   String head_amount="";
                  // A distribution matches on both the fee transaction id and the head. For each
-                 // head, every matching amount adds a cell, and a head with no match adds "-".
+                 // head, the matching amounts are added into one cell, and a head with no match adds "-".
                  for(int s=0;s<dist_transid_lst.size();s++){
                      String dist_transid_cur=dist_transid_lst.get(s).toString();
                      String dist_particular_cur=dist_particular_lst.get(s).toString();
                      if(dist_transid_cur.equalsIgnoreCase(sftransid_cur) && dist_particular_cur.equalsIgnoreCase(itr_particulars_cur)){
+                         head_amount=matched ? new java.math.BigDecimal(head_amount).add(new java.math.BigDecimal(dist_amount_lst.get(s).toString())).toPlainString() : dist_amount_lst.get(s).toString();
                          matched=true;
-                         tableStr = tableStr + "<th>" + dist_amount_lst.get(s).toString() + "</th>";
 
                      }
                  }   
                  if(matched==false){
                         tableStr = tableStr + "<th>" + "-" + "</th>";
+                 }else{
+                        tableStr = tableStr + "<th>" + head_amount + "</th>";
                  }
              }        
                  tableStr = tableStr + "</tr>";
@@ -1387,7 +1392,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
            }
            
            
-        }else{//regular report, built from the lists loaded by the Load button
+        }else{//regular report, built from the lists of the last Load, Search or headwise report
       
            DateFormat tdf = new SimpleDateFormat("yyyy-MM-dd");
            java.util.Date frm_dt = jDateChooser1.getDate();
@@ -1401,7 +1406,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
          String frm_dt_str = tdf.format(frm_dt);
          String till_dt_str = tdf.format(till_dt);
       // The fee type and sub-unit choice are read again here, because this branch does not rebuild
-      // the queries. It still must agree with the choices made when Load ran.
+      // the queries. It still must agree with the choices made when those lists were loaded.
       boolean student_fee=true;
       int fee_type=jComboBox2.getSelectedIndex();
       if(fee_type==0)
@@ -1849,6 +1854,8 @@ public String get_student_old_new_count(String doa_cur,java.util.Date adm_frm_dt
 java.util.Date conv_dt=null;
 try {
  conv_dt=new SimpleDateFormat("yyyy-MM-dd").parse(doa_cur);
+ // The start day counts from its midnight, as doa has no time of day.
+ adm_frm_dt=new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd").format(adm_frm_dt));
 } catch (ParseException ex) {
     return "old";
    
@@ -1897,7 +1904,7 @@ else
       if(student_fee){
             if (inst_ind == 0 || inst_ind==-1) { //All subunits
                     by_all_subunits=true;
-                    if(linked_instid_lst.size()<=0){
+                    if(linked_instid_lst==null || linked_instid_lst.size()<=0){
                         JOptionPane.showMessageDialog(null,"NO Subunits Found");
                         return;
                     }
@@ -1944,9 +1951,9 @@ else
          if (!by_all_subunits) {  
              if (payment_mode_ind == 0) {  //ALL MODE OF PAYMENT
 
-                // This select leaves out classname, instid, doa and studid. add_into_table still
-                // reads icm_doa_lst, so those lists keep the values from the last Load.
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl where "
+                // This select has the same 21 columns as Load's, so every list that add_into_table
+                // and the regular report read comes from this search.
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto,pclasstbl.classname,tstudfeestranstbl.instid,doa,tstudfeestranstbl.studid from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where pclasstbl.classid=tstudfeestranstbl.classid and "
                         + "tstudfeestranstbl.instid='" + admin.glbObj.instid + "' and lentry='1'  and enttype<='1' and nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA') "
                         + " and rcptno='" + rcpt_no + "' " + dele_cond + " " + order_by_str;
@@ -1955,7 +1962,7 @@ else
 
             if (payment_mode_ind == 1) { //CASH PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto,pclasstbl.classname,tstudfeestranstbl.instid,doa,tstudfeestranstbl.studid from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where pclasstbl.classid=tstudfeestranstbl.classid and "
                         + "tstudfeestranstbl.instid='" + admin.glbObj.instid + "' and lentry='1'  and enttype<='1' and nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and rcptno='" + rcpt_no + "' and mode='Cash'" + dele_cond + " " + order_by_str;
@@ -1965,7 +1972,7 @@ else
 
             if (payment_mode_ind == 2) {  //BANK PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto,pclasstbl.classname,tstudfeestranstbl.instid,doa,tstudfeestranstbl.studid from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where pclasstbl.classid=tstudfeestranstbl.classid and "
                         + "tstudfeestranstbl.instid='" + admin.glbObj.instid + "' and lentry='1'  and enttype<='1' and nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and rcptno='" + rcpt_no + "' and mode!='Cash'" + dele_cond + " " + order_by_str;
@@ -1976,7 +1983,7 @@ else
          
             if (payment_mode_ind == 0) {  //ALL MODE OF PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto,pclasstbl.classname,tstudfeestranstbl.instid,doa,tstudfeestranstbl.studid from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where pclasstbl.classid=tstudfeestranstbl.classid and "
                         + "lentry='1'  and enttype<='1'  and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA') "
                         + "and rcptno='" + rcpt_no + "' " + condition + " " + dele_cond + " " + order_by_str;
@@ -1985,7 +1992,7 @@ else
 
             if (payment_mode_ind == 1) { //CASH PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto,pclasstbl.classname,tstudfeestranstbl.instid,doa,tstudfeestranstbl.studid from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where pclasstbl.classid=tstudfeestranstbl.classid and "
                         + "lentry='1'  and enttype<='1'  and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA')"
                         + " and rcptno='" + rcpt_no + "' and mode='Cash' " + condition + " " + dele_cond + " " + order_by_str;
@@ -1995,7 +2002,7 @@ else
 
             if (payment_mode_ind == 2) {  //BANK PAYMENT
 
-                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl where "
+                admin.glbObj.tlvStr2 = "select transdate,mode,tstudfeestranstbl.bankname,enttype,feespaid,rcptno,name,admsnno,secdesc,fthrname,transno,checkno,checkdate,ddno,dddate,manualrcptno,rcpttypeauto,pclasstbl.classname,tstudfeestranstbl.instid,doa,tstudfeestranstbl.studid from trueguide.tstudfeestranstbl,trueguide.tstudinfotbl,trueguide.pclasstbl where pclasstbl.classid=tstudfeestranstbl.classid and "
                         + "lentry='1'  and enttype<='1'  and oentry='0' and tstudfeestranstbl.instid=tstudinfotbl.instid "
                         + "and tstudfeestranstbl.usrid=tstudinfotbl.usrid  and payroll='-1' and mode not in('CONCESSION','NA','SAVINGS', 'AGENT', 'TRUST', 'KEA') "
                         + " and rcptno='" + rcpt_no + "' and mode!='Cash' " + condition + " " + dele_cond + " " + order_by_str;
@@ -2041,6 +2048,10 @@ else
         dddate_lst = (List) admin.glbObj.genMap.get("15");
         icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("16");
         icm_rcpttypeauto_lst = (List) admin.glbObj.genMap.get("17");
+        icm_classname_lst= (List) admin.glbObj.genMap.get("18");
+        icm_instid_lst =(List) admin.glbObj.genMap.get("19");
+        icm_doa_lst =(List) admin.glbObj.genMap.get("20");
+        icm_studid_lst =(List) admin.glbObj.genMap.get("21");
         
         HashSet<String> hset = new HashSet<String>(icm_rcpttypeauto_lst);
         ArrayList<String> distinct_rcpt_auto = new ArrayList<>(hset);

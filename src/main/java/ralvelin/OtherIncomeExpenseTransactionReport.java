@@ -566,7 +566,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
 
     /**
      * Report builds an HTML page, saves it, and opens it. The headwise variant runs its own query.
-     * The plain variant prints whatever the last Load stored.
+     * The plain variant prints the rows of a new Load.
      */
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton2ActionPerformed
     {//GEN-HEADEREND:event_jButton2ActionPerformed
@@ -847,25 +847,30 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                         + "</td><td align=\"center\">" + bank_amnt
                         + "</td><td align=\"center\">" + credit_amount+"</td><td align=\"center\">"+debit_amount
                         + "</td><td align=\"center\">" + remark_lst.get(i).toString() + "</td>";
-                // For each head, every distribution row with this transaction's id and head adds a
-                // cell. When nothing matches, a single "-" is written.
+                // For each head, the distribution rows with this transaction's id and head are added
+                // into one cell. When nothing matches, a single "-" is written.
                 for(int z=0;z<particulars_lst.size();z++)
                 {
                     String itr_particulars_cur=particulars_lst.get(z).toString();
                     boolean matched=false;
+                    String head_amount="";
                     for(int s=0;s<dist_transid_lst.size();s++)
                     {
                         String dist_transid_cur=dist_transid_lst.get(s).toString();
                         String dist_particular_cur=dist_particular_lst.get(s).toString();
                         if(dist_transid_cur.equalsIgnoreCase(sftransid_cur) && dist_particular_cur.equalsIgnoreCase(itr_particulars_cur))
                         {
+                            head_amount=matched ? new java.math.BigDecimal(head_amount).add(new java.math.BigDecimal(dist_amount_lst.get(s).toString())).toPlainString() : dist_amount_lst.get(s).toString();
                             matched=true;
-                            tableStr+="<th>"+dist_amount_lst.get(s).toString()+"</th>";
                         }
                     }
                     if(!matched)
                     {
                         tableStr+="<th>-</th>";
+                    }
+                    else
+                    {
+                        tableStr+="<th>"+head_amount+"</th>";
                     }
                 }
                 tableStr += "</tr>";
@@ -905,8 +910,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             return;
         }
 
-        // The plain report does not query again. It prints the lists stored by the last Load. If
-        // Load was never pressed, transdate_lst is null and only the header and totals appear.
+        // The plain report runs Load again for the dates, mode and deleted flag chosen now and
+        // prints the lists it stores. If Load finds no rows, transdate_lst stays null and only the
+        // header and totals appear.
         java.text.DateFormat tdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
 
         Date frm_dt = jDateChooser1.getDate();
@@ -923,6 +929,8 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         }
         String frm_dt_str = tdf.format(frm_dt);
         String till_dt_str = tdf.format(till_dt);
+        transdate_lst = null;
+        jButton1ActionPerformed(null);
         boolean other_fee = true;
         int fee_type = jComboBox2.getSelectedIndex();
         if (fee_type == 0)

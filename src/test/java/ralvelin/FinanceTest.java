@@ -108,6 +108,22 @@ public class FinanceTest extends ScreenTestBase {
         type(book, "jTextField1", "2");
         click(book, "jButton3");
         assertEquals(Arrays.asList("RAVI"), tableColumn(book, "jTable1", 3));
+        assertEquals(Arrays.asList("2020-06-01"), tableColumn(book, "jTable1", 6));
+        // The report of the search sums RAVI's receipt under his own sub-unit.
+        click(book, "jButton2");
+        String html = report("FeeReport/Cash_Bank_Book.html");
+        assertTrue(html.contains("SECOND COLLEGE") && !html.contains("FIRST COLLEGE"));
+    }
+
+    @Test
+    public void cashBookOfAMainUnitWithoutFinanceSubUnitsSaysSo() throws Exception {
+        seedUser("EXAM");
+        click(openMenu("jButton1", finance_feature_form.class), "jButton1");
+        CashBankBook book = frame(CashBankBook.class);
+        click(book, "jButton1");
+        type(book, "jTextField1", "2");
+        click(book, "jButton3");
+        assertEquals(Arrays.asList("NO Subunits Found", "NO Subunits Found"), messages);
     }
 
     @Test
@@ -137,6 +153,11 @@ public class FinanceTest extends ScreenTestBase {
         String html = report("FeeReport/Cash_Bank_Book.html");
         assertTrue(html.contains("TUITION") && html.contains("LIBRARY") && html.contains("MAIN SOCIETY"));
         assertTrue(html.contains("ASHA") && html.contains("RAVI"));
+        // The regular report that follows takes the headwise report's rows with their sub-units.
+        ui(() -> ((javax.swing.JCheckBox) get(book, "jCheckBox1")).setSelected(false));
+        click(book, "jButton2");
+        html = report("FeeReport/Cash_Bank_Book.html");
+        assertTrue(html.contains("GRAND TOTAL") && html.contains("FIRST COLLEGE") && html.contains("SECOND COLLEGE"));
         assertEquals(Collections.emptyList(), messages);
     }
 
@@ -187,6 +208,13 @@ public class FinanceTest extends ScreenTestBase {
         click(other, "jButton2");
         html = report("FeeReport/Cash_Bank_Book.html");
         assertTrue(html.contains("Headwise") && html.contains("TRANSPORT") && html.contains("PRINTER"));
+        // The plain report takes the range chosen now, without a new Load.
+        ui(() -> ((javax.swing.JCheckBox) get(other, "jCheckBox1")).setSelected(false));
+        date(other, "jDateChooser1", "2024-07-01");
+        date(other, "jDateChooser2", "2024-07-31");
+        click(other, "jButton2");
+        html = report("FeeReport/Cash_Bank_Book.html");
+        assertTrue(html.contains("PRINTER") && !html.contains("MR BUS"));
         assertEquals(Collections.emptyList(), messages);
     }
 }
