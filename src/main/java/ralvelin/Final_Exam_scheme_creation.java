@@ -1183,6 +1183,10 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
                 + escapeQuotes(admin.glbObj.schemename) + "','" + admin.glbObj.classid + "','" + admin.glbObj.instid + "','"
                 + admin.glbObj.selected_batchid + "','1','" + escapeQuotes(admin.glbObj.examnames) + "','" + escapeQuotes(scheme_marks) + "')";
         admin.non_select(q);
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return;
+        }
         JOptionPane.showMessageDialog(null, "Scheme Created Successfully...");
         jTextField2.setText("");
         jButton2.doClick();
@@ -1473,6 +1477,9 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Internet Connection");
             return;
         }
+        if (admin.log.error_code != 0) {
+            return;
+        }
 
         jTextField3.setText("");
         jTextField5.setText("");
@@ -1546,6 +1553,10 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
         }
         String q = "update trueguide.theadtbl set equation='" + escapeQuotes(admin.glbObj.equation) + "' where headid='" + admin.glbObj.headid_cur_new + "'";
         admin.non_select(q);
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return;
+        }
         JOptionPane.showMessageDialog(null, "Equation inserted successfully.");
         jTextField1.setText("");
         if (head_type.equalsIgnoreCase("1")) {
@@ -1716,6 +1727,10 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
 
         String q = "update trueguide.tschemetbl set examname = '" + escapeQuotes(admin.glbObj.examnames) + "',schememarks='" + escapeQuotes(scheme_marks) + "'  where schemeid='" + admin.glbObj.schemeid_cur + "'";
         admin.non_select(q);
+        if (admin.log.error_code != 0) {
+            JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+            return;
+        }
         JOptionPane.showMessageDialog(null, "Scheme Created Successfully...");
         jTextField2.setText("");
         jButton2.doClick();
@@ -2122,31 +2137,32 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             query = "";
             String subid_cur = admin.glbObj.sub_id_lst.get(subind - 1).toString();
             String subname = admin.glbObj.cncpt_sub_name_lst.get(subind - 1).toString();
-            int sind;
+            int sind = -1;
+            // a head with no subjects attached yet gets this subject inserted
             if (head_subname_lst != null) {
                 sind = head_subname_lst.indexOf(subname);
-                if (sind > -1) {
-                    if (jCheckBox1.isSelected()) {
-                        query = "update trueguide.tschemeheadtosubjecttotmarkstbl set factor='" + escapeQuotes(factor) + "',totheadmarks='" + escapeQuotes(marks) + "' where headid='" + admin.glbObj.headid_cur + "' and headname='" + escapeQuotes(admin.glbObj.headname_cur) + "' and schemeid='" + admin.glbObj.schemeid_cur + "' and subid='" + subid_cur + "'";
-                    } else {
-                        query = "update trueguide.tschemeheadtosubjecttotmarkstbl set factor='" + escapeQuotes(factor) + "' where headid='" + admin.glbObj.headid_cur + "' and headname='" + escapeQuotes(admin.glbObj.headname_cur) + "' and schemeid='" + admin.glbObj.schemeid_cur + "' and subid='" + subid_cur + "'";
-                    }
+            }
+            if (sind > -1) {
+                if (jCheckBox1.isSelected()) {
+                    query = "update trueguide.tschemeheadtosubjecttotmarkstbl set factor='" + escapeQuotes(factor) + "',totheadmarks='" + escapeQuotes(marks) + "' where headid='" + admin.glbObj.headid_cur + "' and headname='" + escapeQuotes(admin.glbObj.headname_cur) + "' and schemeid='" + admin.glbObj.schemeid_cur + "' and subid='" + subid_cur + "'";
                 } else {
-                    if (jCheckBox1.isSelected()) {
-                        head_tot = marks;
-                    }
-                    query = "insert into trueguide.tschemeheadtosubjecttotmarkstbl(headid,headname,schemeid,subid,totheadmarks,factor) "
-                            + "values('" + admin.glbObj.headid_cur + "','" + escapeQuotes(admin.glbObj.headname_cur) + "','" + admin.glbObj.schemeid_cur + "','" + subid_cur + "','" + escapeQuotes(head_tot) + "','" + escapeQuotes(factor) + "')";
+                    query = "update trueguide.tschemeheadtosubjecttotmarkstbl set factor='" + escapeQuotes(factor) + "' where headid='" + admin.glbObj.headid_cur + "' and headname='" + escapeQuotes(admin.glbObj.headname_cur) + "' and schemeid='" + admin.glbObj.schemeid_cur + "' and subid='" + subid_cur + "'";
                 }
-                if (query.length() > 0) {
-                    admin.non_select(query);
-                    if (admin.log.error_code != 0) {
-                        JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                        return;
-                    }
-                    int hcmbind = jComboBox4.getSelectedIndex();
-                    jComboBox4.setSelectedIndex(hcmbind);
+            } else {
+                if (jCheckBox1.isSelected()) {
+                    head_tot = marks;
                 }
+                query = "insert into trueguide.tschemeheadtosubjecttotmarkstbl(headid,headname,schemeid,subid,totheadmarks,factor) "
+                        + "values('" + admin.glbObj.headid_cur + "','" + escapeQuotes(admin.glbObj.headname_cur) + "','" + admin.glbObj.schemeid_cur + "','" + subid_cur + "','" + escapeQuotes(head_tot) + "','" + escapeQuotes(factor) + "')";
+            }
+            if (query.length() > 0) {
+                admin.non_select(query);
+                if (admin.log.error_code != 0) {
+                    JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+                    return;
+                }
+                int hcmbind = jComboBox4.getSelectedIndex();
+                jComboBox4.setSelectedIndex(hcmbind);
             }
         }
     }//GEN-LAST:event_jButton21ActionPerformed
@@ -2158,7 +2174,16 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             return;
         }
 
-        String factor = (100 / Float.parseFloat(max_marks)) + "";
+        float max = 0;
+        try {
+            max = Float.parseFloat(max_marks);
+        } catch (NumberFormatException ex) {
+        }
+        if (max == 0) {
+            JOptionPane.showMessageDialog(null, "Please Enter Max Marks for the subjectfor selected head");
+            return;
+        }
+        String factor = (100 / max) + "";
         jTextField8.setText(factor);
 
     }//GEN-LAST:event_jButton14ActionPerformed

@@ -646,11 +646,11 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
                                                  String itr_subid=student_subjectids[m];
                                                   int inst_subj_ind=inst_subids_lst.indexOf(itr_subid);
                                                   if(inst_subj_ind==-1){
-                                                      return;
+                                                      continue;
                                                   }
                                                   int exam_subj_ind=exam_subid_lst.indexOf(itr_subid);
                                                    if(exam_subj_ind==-1){
-                                                      return;
+                                                      continue;
                                                   }
                                                   String subjectname=inst_subname_lst.get(inst_subj_ind).toString();
                                                   if(this.jCheckBox1.isSelected()){

@@ -197,7 +197,8 @@ public class ExamTest extends ScreenTestBase {
     }
 
     /**
-     * Section A of BCA I: KIRAN (group G1: MATHS and PHYSICS, a backlog in PHYSICS) and MEERA
+     * Section A of BCA I: KIRAN (group G1: MATHS, PHYSICS and YOGA, which MID TERM does not hold; a
+     * backlog in PHYSICS) and MEERA
      * (group G2: MATHS); NAVYA has left (status 0).
      */
     private static New_Student_Hall_Tickets_For_All openHallTickets() throws Exception {
@@ -206,7 +207,7 @@ public class ExamTest extends ScreenTestBase {
         sql("insert into trueguide.tstudenttbl(usrid,instid,classid,secdesc,batchid,ctype,status,rollno,usnno,stsno,subjgroup,fathername,mothername)"
                 + " values(201,11,1,'A',1,0,1,'1','U1','S1','G1','RAJ','RANI'),(202,11,1,'A',1,0,3,'2','U2','S2','G2','DEV','DEVI'),"
                 + "(203,11,1,'A',1,0,0,'3','U3','S3','G2','SAM','SITA')");
-        sql("insert into trueguide.tstudsubjgroupstbl values(11,1,'G1','1-2'),(11,1,'G2','1')");
+        sql("insert into trueguide.tstudsubjgroupstbl values(11,1,'G1','1-2-3'),(11,1,'G2','1')");
         sql("insert into trueguide.tstudbacklogstbl values(201,2,11,1,1)");
         click(openMenu("jButton2", exam_feature_form.class), "jButton2");
         New_Student_Hall_Tickets_For_All h = frame(New_Student_Hall_Tickets_For_All.class);
@@ -235,7 +236,7 @@ public class ExamTest extends ScreenTestBase {
         java.util.List<String> tickets = tickets(report("EXAM/preprint_markscard.html"));
         assertEquals(2, tickets.size());
         assertTrue(tickets.get(0), tickets.get(0).contains("KIRAN") && tickets.get(0).contains("M1 - MATHS 01.03.2025 / 10:00 AM")
-                && tickets.get(0).contains("P1 - PHYSICS 03.03.2025 / 10:00 AM"));
+                && tickets.get(0).contains("P1 - PHYSICS 03.03.2025 / 10:00 AM") && !tickets.get(0).contains("YOGA"));
         assertTrue(tickets.get(1).contains("MEERA") && tickets.get(1).contains("MATHS") && !tickets.get(1).contains("PHYSICS"));
         assertTrue(report("EXAM/preprint_markscard.html").contains("MAIN SOCIETY"));
         assertTrue(frame(HtmlEditorKitTest.class) != null);
