@@ -76,6 +76,11 @@ public class Library_Reports extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Sorry U r not Binded to any Library, please contact Brightway Systems");
             return;
         }
+        if (admin.log.error_code != 0) {
+            library_info = false;
+            JOptionPane.showMessageDialog(null, "Something Went Wrong! :" + admin.log.error_code);
+            return;
+        }
         library_info = true;
 
         lib_id_lst = ((List) admin.glbObj.genMap.get("1"));
@@ -645,6 +650,11 @@ public class Library_Reports extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Data Found...");
             return;
         }
+        if (lib.log.error_code != 0) {
+            dlg.setVisible(false);
+            JOptionPane.showMessageDialog(null, "Something Went Wrong! :" + lib.log.error_code);
+            return;
+        }
 
         lib.glbObj.accdt_lst = lib.glbObj.accno_lst = lib.glbObj.subjrem_lst = lib.glbObj.bookno_lst = lib.glbObj.classno_lst = lib.glbObj.billdt_lst = lib.glbObj.billno_lst = lib.glbObj.source_lst = lib.glbObj.nopage_lst = lib.glbObj.edition_lst = null;
         lib.glbObj.librarian_totalbooks_lst = lib.glbObj.librarian_author_lst = lib.glbObj.book_bookid = lib.glbObj.all_book_cat_id_lst = lib.glbObj.book_price_lst = lib.glbObj.book_cat_name_lst = lib.glbObj.librarian_bookname_lst = null;
@@ -719,6 +729,7 @@ public class Library_Reports extends javax.swing.JFrame {
                 html += "<td>&nbsp;ACCN DAte</td>";
                 html += "</tr>";
 
+                int k = 0;
                 for (int j = 0; j < admin.glbObj.book_bookid.size(); j++) {
                     if (catid.equals(admin.glbObj.all_book_cat_id_lst.get(j).toString())) {
                         String book_name = "";
@@ -819,7 +830,7 @@ public class Library_Reports extends javax.swing.JFrame {
                         if (price.isEmpty() || price.equalsIgnoreCase("")) {
                             price = "NA";
                         }
-                        int k = j + 1;
+                        k++;
                         html += "<TR><TD>&nbsp;&nbsp;" + k + "</TD><TD>&nbsp;&nbsp;" + book_name + "</TD><TD>&nbsp;&nbsp;" + athrname + "</TD><TD>&nbsp;&nbsp;" + publish + "</TD><TD>&nbsp;&nbsp;" + price + "</TD><TD>&nbsp;&nbsp;" + edition + "</TD><TD>&nbsp;&nbsp;" + pages + "</TD><TD>&nbsp;&nbsp;" + src + "</TD><TD>&nbsp;&nbsp;" + billno + "</TD><TD>&nbsp;&nbsp;" + bildt + "</TD><TD>&nbsp;&nbsp;" + clas + "</TD><TD>&nbsp;&nbsp;" + bokno + "</TD><TD>&nbsp;&nbsp;" + subrem + "</TD><TD>&nbsp;&nbsp;" + accno + "</TD><TD>&nbsp;&nbsp;" + accdt + "</td></TR>";
 
                     }

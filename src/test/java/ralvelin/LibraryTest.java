@@ -103,6 +103,23 @@ public class LibraryTest extends ScreenTestBase {
     }
 
     @Test
+    public void aLostConnectionIsToldWhenTheLibrariesOrTheBookDetailsLoad() throws Exception {
+        Library_Reports l = openLibrary(true);
+        String drop = "select pg_terminate_backend(pid, 5000) from pg_stat_activity where datname=current_database() and pid<>pg_backend_pid()";
+        click(l, "jLabel2");
+        column(drop);
+        click(frame(library_feature_form.class), "jButton1");
+        assertEquals(Arrays.asList("Select"), items(frame(Library_Reports.class), "jComboBox3"));
+        click(frame(Library_Reports.class), "jLabel2");
+        click(frame(library_feature_form.class), "jButton1");
+        pick(frame(Library_Reports.class), "jComboBox3", "CENTRAL");
+        column(drop);
+        click(frame(Library_Reports.class), "jLabel3");
+        assertEquals(2, messages.size());
+        assertTrue(messages.toString(), messages.get(0).startsWith("Something Went Wrong! :") && messages.get(1).startsWith("Something Went Wrong! :"));
+    }
+
+    @Test
     public void categoriesAreCountedAndOneCategorysBooksListed() throws Exception {
         Library_Reports l = openCentral();
         click(l, "jLabel8");
