@@ -797,7 +797,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
 
         String tableStr_new = "";
         tableStr_new = tableStr_new + "<html><body>";
-        tableStr_new = tableStr_new + "<center><p><span style=\"font-size:20px;\"><br> Non-Consumable Stock Report</span></p></center>";
+        tableStr_new = tableStr_new + "<center><p><span style=\"font-size:20px;\"><br> " + head + " </span></p></center>";
         tableStr_new = tableStr_new + "<table border=\"1\" style=\"width: 1000px;\">"
                 + "<tr><td>SL NO</td><td>Category</td><td>Item Name</td><td>Good Stock Qty</td><td>Serviceble Stock Qty</td><td>Dead Stock Qty</td><td>Tot Qty</td></tr>";
         int j = 0;
@@ -964,7 +964,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
 
         String tableStr_new = "";
         tableStr_new = tableStr_new + "<html><body>";
-        tableStr_new = tableStr_new + "<center><p><span style=\"font-size:20px;\"><br> Non-Consumable Issue Report</span></p></center>";
+        tableStr_new = tableStr_new + "<center><p><span style=\"font-size:20px;\"><br> " + head + " </span></p></center>";
 
         int j = 0;
         // The serial number c is never reset between category tables, so numbering runs on across
@@ -1148,6 +1148,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         admin.log.error_code = 0;
         All_item_Lst = null;
         All_itemid_Lst = null;
+        populate_combo();
         // An empty string or the "All Categories" entry means no category filter. Both queries are
         // limited to non-consumable items (consumable='0').
         if (str.isEmpty() || str.equalsIgnoreCase("All Categories")) {
@@ -1160,8 +1161,8 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No Internet Connection!!!");
             return;
         }
-        // Code 2 means no rows. The item lists stay null, so item lookups in the report handlers
-        // will fail until items load.
+        // Code 2 means no rows. The item lists stay null and the item combo holds only its
+        // placeholder until items load.
         if (admin.log.error_code == 2) {
            JOptionPane.showMessageDialog(null, "No Items Found");
            return;

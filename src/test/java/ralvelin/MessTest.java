@@ -47,8 +47,9 @@ public class MessTest extends ScreenTestBase {
 
     @Test
     public void openingFillsTheFiltersAndCategoryOrSearchNarrowsTheItems() throws Exception {
+        sql("insert into trueguide.tmessitemcattbl(catname,instid,consumable,prev) values('TOOLS',10,2,'INVENTORY')");
         Mess_Item_Stock_Non_Report m = openStock();
-        assertEquals(Arrays.asList("Select Category", "ELECTRONICS", "FURNITURE", "All Categories"), items(m, "jComboBox7"));
+        assertEquals(Arrays.asList("Select Category", "ELECTRONICS", "FURNITURE", "TOOLS", "All Categories"), items(m, "jComboBox7"));
         assertEquals(new HashSet<>(Arrays.asList("Select Item", "CHAIR", "TABLE", "FAN")), new HashSet<>(items(m, "jComboBox6")));
         assertEquals(new HashSet<>(Arrays.asList("Select Location", "HALL", "LAB", "STORE")), new HashSet<>(items(m, "jComboBox1")));
         assertEquals(new HashSet<>(Arrays.asList("Select Vendor", "ACME", "WOODS")), new HashSet<>(items(m, "jComboBox2")));
@@ -65,6 +66,10 @@ public class MessTest extends ScreenTestBase {
         });
         assertEquals(Arrays.asList("Select Item", "TABLE"), items(m, "jComboBox6"));
         assertEquals(Arrays.asList(), messages);
+        // A category without items leaves no item of another category to pick.
+        pick(m, "jComboBox7", "TOOLS");
+        assertEquals(Arrays.asList("Select Item"), items(m, "jComboBox6"));
+        assertTrue(messages.contains("No Items Found"));
     }
 
     @Test
