@@ -420,9 +420,8 @@ public class StudentInfoExtensiveReport extends javax.swing.JFrame {
         row+="<th>class</th>";
         row+="</tr>"; //TR ends
         System.out.println("Data size==="+tot_data);
-        row+="<tr>";
         for(int i=0;i<tot_data;i++){
-            row+="<td>"+(i+1)+"</td>"; //Serial number
+            row+="<tr><td>"+(i+1)+"</td>"; //Serial number
             for(int j=0;j<sub_mapped_colum_lst.size();j++){
                 String col=sub_mapped_colum_lst.get(j).toString();
                 if(!col.equalsIgnoreCase("NA")&&!col.equalsIgnoreCase("None")&&!col.equals("classname")&&!col.equalsIgnoreCase("nationality")){
