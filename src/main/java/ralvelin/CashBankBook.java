@@ -162,10 +162,10 @@ if(admin.log.error_code!=0){
    JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
    return;
 }
- irbid_lst = (List) admin.glbObj.genMap.get("1");
- year_tag_lst = (List) admin.glbObj.genMap.get("2");
- year_lst = (List) admin.glbObj.genMap.get("3");
- year_status_lst = (List) admin.glbObj.genMap.get("4");
+ irbid_lst = admin.glbObj.genMap.get("1");
+ year_tag_lst = admin.glbObj.genMap.get("2");
+ year_lst = admin.glbObj.genMap.get("3");
+ year_status_lst = admin.glbObj.genMap.get("4");
 jComboBox3.removeAllItems();
 jComboBox3.addItem("Select");
  // This checks for null because an empty result can leave the list unset.
@@ -199,9 +199,9 @@ if(non_acm_ind==0 || non_acm_ind==-1){
     }
     
     // Only the first row is used. This assumes the main unit has one batch with status '2'.
-    String frm_dt_cur = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-    String till_dt_cur = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
-    String year = ((ArrayList) admin.glbObj.genMap.get("3")).get(0).toString();
+    String frm_dt_cur = admin.glbObj.genMap.get("1").get(0).toString();
+    String till_dt_cur = admin.glbObj.genMap.get("2").get(0).toString();
+    String year = admin.glbObj.genMap.get("3").get(0).toString();
     // "NA" or "None" in either bound turns off Load and the date pickers until the year's dates
     // are set.
     if (frm_dt_cur.equalsIgnoreCase("NA") || frm_dt_cur.equalsIgnoreCase("None") || till_dt_cur.equalsIgnoreCase("NA") || till_dt_cur.equalsIgnoreCase("None")) {
@@ -243,7 +243,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
     admin.glbObj.tlvStr2 = "select min(transdate) from trueguide.tstudfeestranstbl where nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and prev='FINANCE' and enttype<='1' and payroll='-1'";
     admin.get_generic_ex("");
     if (admin.log.error_code == 0) {
-        min_dt_str = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        min_dt_str = admin.glbObj.genMap.get("1").get(0).toString();
     }
     if (admin.log.error_code == 2) {
         admin.log.error_code = 0;
@@ -255,7 +255,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
     admin.glbObj.tlvStr2 = "select max(transdate) from trueguide.tstudfeestranstbl where nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and prev='FINANCE' and enttype<='1' and payroll='-1'";
     admin.get_generic_ex("");
     if (admin.log.error_code == 0) {
-        max_dt_str = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        max_dt_str = admin.glbObj.genMap.get("1").get(0).toString();
     }
     if (admin.log.error_code == 2) {
         admin.log.error_code = 0;
@@ -855,27 +855,27 @@ if(non_acm_ind==0 || non_acm_ind==-1){
       }
         // These lists stay as fields. The Report button reads them later, so the regular report
         // reflects the last Load, Search or headwise report, each of which fills all of them.
-        transdate_lst = (List) admin.glbObj.genMap.get("1");
-        mode_lst = (List) admin.glbObj.genMap.get("2");
-        bankname_lst = (List) admin.glbObj.genMap.get("3");
-        enttype_lst = (List) admin.glbObj.genMap.get("4");
-        feespaid_lst = (List) admin.glbObj.genMap.get("5");
-        rcptno_lst = (List) admin.glbObj.genMap.get("6");
-        name_lst = (List) admin.glbObj.genMap.get("7");
-        admsnno_lst = (List) admin.glbObj.genMap.get("8");
-        secdesc_lst = (List) admin.glbObj.genMap.get("9");
-        fthrname_lst = (List) admin.glbObj.genMap.get("10");
-        transno_lst = (List) admin.glbObj.genMap.get("11");
-        checkno_lst = (List) admin.glbObj.genMap.get("12");
-        checkdate_lst = (List) admin.glbObj.genMap.get("13");
-        ddno_lst = (List) admin.glbObj.genMap.get("14");
-        dddate_lst = (List) admin.glbObj.genMap.get("15");
-        icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("16");
-        icm_rcpttypeauto_lst = (List) admin.glbObj.genMap.get("17");
-        icm_classname_lst= (List) admin.glbObj.genMap.get("18");
-        icm_instid_lst =(List) admin.glbObj.genMap.get("19");
-        icm_doa_lst =(List) admin.glbObj.genMap.get("20");
-        icm_studid_lst =(List) admin.glbObj.genMap.get("21");
+        transdate_lst = admin.glbObj.genMap.get("1");
+        mode_lst = admin.glbObj.genMap.get("2");
+        bankname_lst = admin.glbObj.genMap.get("3");
+        enttype_lst = admin.glbObj.genMap.get("4");
+        feespaid_lst = admin.glbObj.genMap.get("5");
+        rcptno_lst = admin.glbObj.genMap.get("6");
+        name_lst = admin.glbObj.genMap.get("7");
+        admsnno_lst = admin.glbObj.genMap.get("8");
+        secdesc_lst = admin.glbObj.genMap.get("9");
+        fthrname_lst = admin.glbObj.genMap.get("10");
+        transno_lst = admin.glbObj.genMap.get("11");
+        checkno_lst = admin.glbObj.genMap.get("12");
+        checkdate_lst = admin.glbObj.genMap.get("13");
+        ddno_lst = admin.glbObj.genMap.get("14");
+        dddate_lst = admin.glbObj.genMap.get("15");
+        icm_manual_rcptno_lst = admin.glbObj.genMap.get("16");
+        icm_rcpttypeauto_lst = admin.glbObj.genMap.get("17");
+        icm_classname_lst= admin.glbObj.genMap.get("18");
+        icm_instid_lst =admin.glbObj.genMap.get("19");
+        icm_doa_lst =admin.glbObj.genMap.get("20");
+        icm_studid_lst =admin.glbObj.genMap.get("21");
       
         // A HashSet drops repeated book ids. The list built from it has no set order, but that
         // order only shapes the IN clause.
@@ -903,8 +903,8 @@ if(non_acm_ind==0 || non_acm_ind==-1){
         // a book's tag by looking up the book id's position in irbid.
         admin.glbObj.tlvStr2="select tag,irbid from trueguide.tinstrecieptbookstbl where irbid "+cond;
         admin.get_generic_ex("");
-       tag_lst = (List) admin.glbObj.genMap.get("1");
-       irbid = (List) admin.glbObj.genMap.get("2");
+       tag_lst = admin.glbObj.genMap.get("1");
+       irbid = admin.glbObj.genMap.get("2");
        // Error code 2 is handled here as "no such book", unlike the main query, where any non-zero
        // code clears the table.
        if(admin.log.error_code==2){
@@ -1104,30 +1104,30 @@ if(non_acm_ind==0 || non_acm_ind==-1){
         JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
         return;
       }
-        transdate_lst = (List) admin.glbObj.genMap.get("1");
-        mode_lst = (List) admin.glbObj.genMap.get("2");
-        bankname_lst = (List) admin.glbObj.genMap.get("3");
-        enttype_lst = (List) admin.glbObj.genMap.get("4");
-        feespaid_lst = (List) admin.glbObj.genMap.get("5");
-        rcptno_lst = (List) admin.glbObj.genMap.get("6");
-        name_lst = (List) admin.glbObj.genMap.get("7");
-        admsnno_lst = (List) admin.glbObj.genMap.get("8");
-        secdesc_lst = (List) admin.glbObj.genMap.get("9");
-        fthrname_lst = (List) admin.glbObj.genMap.get("10");
-        transno_lst = (List) admin.glbObj.genMap.get("11");
-        checkno_lst = (List) admin.glbObj.genMap.get("12");
-        checkdate_lst = (List) admin.glbObj.genMap.get("13");
-        ddno_lst = (List) admin.glbObj.genMap.get("14");
-        dddate_lst = (List) admin.glbObj.genMap.get("15");
+        transdate_lst = admin.glbObj.genMap.get("1");
+        mode_lst = admin.glbObj.genMap.get("2");
+        bankname_lst = admin.glbObj.genMap.get("3");
+        enttype_lst = admin.glbObj.genMap.get("4");
+        feespaid_lst = admin.glbObj.genMap.get("5");
+        rcptno_lst = admin.glbObj.genMap.get("6");
+        name_lst = admin.glbObj.genMap.get("7");
+        admsnno_lst = admin.glbObj.genMap.get("8");
+        secdesc_lst = admin.glbObj.genMap.get("9");
+        fthrname_lst = admin.glbObj.genMap.get("10");
+        transno_lst = admin.glbObj.genMap.get("11");
+        checkno_lst = admin.glbObj.genMap.get("12");
+        checkdate_lst = admin.glbObj.genMap.get("13");
+        ddno_lst = admin.glbObj.genMap.get("14");
+        dddate_lst = admin.glbObj.genMap.get("15");
          // In the headwise query, sftransid takes column 16, so the later columns have other keys
          // than in the Load query. For example, manualrcptno is "17" here but "16" there.
-         sftransid_lst=(List) admin.glbObj.genMap.get("16");
-        icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("17");
-        icm_rcpttypeauto_lst = (List) admin.glbObj.genMap.get("18");
-        icm_classname_lst= (List) admin.glbObj.genMap.get("19");
-        icm_doa_lst =(List) admin.glbObj.genMap.get("20");
-        icm_instid_lst =(List) admin.glbObj.genMap.get("21");
-        icm_studid_lst =(List) admin.glbObj.genMap.get("22");
+         sftransid_lst=admin.glbObj.genMap.get("16");
+        icm_manual_rcptno_lst = admin.glbObj.genMap.get("17");
+        icm_rcpttypeauto_lst = admin.glbObj.genMap.get("18");
+        icm_classname_lst= admin.glbObj.genMap.get("19");
+        icm_doa_lst =admin.glbObj.genMap.get("20");
+        icm_instid_lst =admin.glbObj.genMap.get("21");
+        icm_studid_lst =admin.glbObj.genMap.get("22");
         HashSet<String> hset1 = new HashSet<String>(icm_rcpttypeauto_lst);
         ArrayList<String> distinct_rcpt_auto = new ArrayList<>(hset1);
          while(distinct_rcpt_auto.size()>0 && distinct_rcpt_auto.contains("-1"))      
@@ -1147,8 +1147,8 @@ if(non_acm_ind==0 || non_acm_ind==-1){
            cond=cond+")"; 
         admin.glbObj.tlvStr2="select tag,irbid from trueguide.tinstrecieptbookstbl where irbid "+cond;
         admin.get_generic_ex("");
-       tag_lst = (List) admin.glbObj.genMap.get("1");
-       irbid = (List) admin.glbObj.genMap.get("2");
+       tag_lst = admin.glbObj.genMap.get("1");
+       irbid = admin.glbObj.genMap.get("2");
        if(admin.log.error_code==2){
            JOptionPane.showMessageDialog(null,"Recipet books not found");
             return;  
@@ -1233,9 +1233,9 @@ if(non_acm_ind==0 || non_acm_ind==-1){
         JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
         return;
         }        
-       dist_transid_lst=(List) admin.glbObj.genMap.get("1");
-       dist_particular_lst=(List) admin.glbObj.genMap.get("2");
-        dist_amount_lst=(List) admin.glbObj.genMap.get("3");
+       dist_transid_lst=admin.glbObj.genMap.get("1");
+       dist_particular_lst=admin.glbObj.genMap.get("2");
+        dist_amount_lst=admin.glbObj.genMap.get("3");
         // The distribution heads become columns. The header and the cells both use this same list,
         // so they stay aligned, although the HashSet gives the columns no fixed order.
         HashSet<String> hset = new HashSet<String>(dist_particular_lst);
@@ -1617,7 +1617,7 @@ if(non_acm_ind==0 || non_acm_ind==-1){
               }else{
                  // The stored value is a Float. Unboxing it here assumes the key was written with
                  // a number earlier.
-                 float amnt_cur=(Float)Objcur.modetoamount_map.get(map_mode+"-"+enttype);
+                 float amnt_cur=Objcur.modetoamount_map.get(map_mode+"-"+enttype);
                  float new_amnt=amnt_cur+Float.parseFloat(feespaid_lst.get(i).toString());
                  System.out.println("new amount==="+new_amnt);
                  Objcur.modetoamount_map.put(map_mode+"-"+enttype,new_amnt);
@@ -1751,14 +1751,14 @@ for(Map.Entry<String,ClassToSumAmount> entry2 :entry.getValue().entrySet()) {
       String Cash_Cr_Dr="";
       String Bank_Cr_Dr="";
       // A missing key is shown as 0.00, so every class shows all four credit and debit lines.
-      Float val=(Float)entry2.getValue().modetoamount_map.get("Cash-Cr.");
+      Float val=entry2.getValue().modetoamount_map.get("Cash-Cr.");
       if(val!=null){
           Cash_Cr_Dr=Cash_Cr_Dr+"<br>(+)"+dff.format(val);
           grand_tot_cash_cr =grand_tot_cash_cr+val;
       }else{
           Cash_Cr_Dr=Cash_Cr_Dr+"<br>(+)0.00";
       }
-      val=(Float)entry2.getValue().modetoamount_map.get("Cash-Dr.");
+      val=entry2.getValue().modetoamount_map.get("Cash-Dr.");
      if(val!=null){
           Cash_Cr_Dr=Cash_Cr_Dr+"<br>(-)"+dff.format(val);
            grand_tot_cash_dr=grand_tot_cash_dr+val;
@@ -1767,14 +1767,14 @@ for(Map.Entry<String,ClassToSumAmount> entry2 :entry.getValue().entrySet()) {
       }
        tableStr=tableStr+"<td align=\"right\">"+Cash_Cr_Dr+"</td>";
        
-      val=(Float)entry2.getValue().modetoamount_map.get("BANK-Cr.");
+      val=entry2.getValue().modetoamount_map.get("BANK-Cr.");
       if(val!=null){
           Bank_Cr_Dr=Bank_Cr_Dr+"<br>(+)"+dff.format(val);
            grand_tot_bank_cr=grand_tot_bank_cr+val;
       }else{
           Bank_Cr_Dr=Bank_Cr_Dr+"<br>(+)0.00";
       }
-      val=(Float)entry2.getValue().modetoamount_map.get("BANK-Dr.");
+      val=entry2.getValue().modetoamount_map.get("BANK-Dr.");
      if(val!=null){
           Bank_Cr_Dr=Bank_Cr_Dr+"<br>(-)"+dff.format(val);
            grand_tot_bank_dr=grand_tot_bank_dr+val;
@@ -2031,27 +2031,27 @@ else
         JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
         return;
       }
-        transdate_lst = (List) admin.glbObj.genMap.get("1");
-        mode_lst = (List) admin.glbObj.genMap.get("2");
-        bankname_lst = (List) admin.glbObj.genMap.get("3");
-        enttype_lst = (List) admin.glbObj.genMap.get("4");
-        feespaid_lst = (List) admin.glbObj.genMap.get("5");
-        rcptno_lst = (List) admin.glbObj.genMap.get("6");
-        name_lst = (List) admin.glbObj.genMap.get("7");
-        admsnno_lst = (List) admin.glbObj.genMap.get("8");
-        secdesc_lst = (List) admin.glbObj.genMap.get("9");
-        fthrname_lst = (List) admin.glbObj.genMap.get("10");
-        transno_lst = (List) admin.glbObj.genMap.get("11");
-        checkno_lst = (List) admin.glbObj.genMap.get("12");
-        checkdate_lst = (List) admin.glbObj.genMap.get("13");
-        ddno_lst = (List) admin.glbObj.genMap.get("14");
-        dddate_lst = (List) admin.glbObj.genMap.get("15");
-        icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("16");
-        icm_rcpttypeauto_lst = (List) admin.glbObj.genMap.get("17");
-        icm_classname_lst= (List) admin.glbObj.genMap.get("18");
-        icm_instid_lst =(List) admin.glbObj.genMap.get("19");
-        icm_doa_lst =(List) admin.glbObj.genMap.get("20");
-        icm_studid_lst =(List) admin.glbObj.genMap.get("21");
+        transdate_lst = admin.glbObj.genMap.get("1");
+        mode_lst = admin.glbObj.genMap.get("2");
+        bankname_lst = admin.glbObj.genMap.get("3");
+        enttype_lst = admin.glbObj.genMap.get("4");
+        feespaid_lst = admin.glbObj.genMap.get("5");
+        rcptno_lst = admin.glbObj.genMap.get("6");
+        name_lst = admin.glbObj.genMap.get("7");
+        admsnno_lst = admin.glbObj.genMap.get("8");
+        secdesc_lst = admin.glbObj.genMap.get("9");
+        fthrname_lst = admin.glbObj.genMap.get("10");
+        transno_lst = admin.glbObj.genMap.get("11");
+        checkno_lst = admin.glbObj.genMap.get("12");
+        checkdate_lst = admin.glbObj.genMap.get("13");
+        ddno_lst = admin.glbObj.genMap.get("14");
+        dddate_lst = admin.glbObj.genMap.get("15");
+        icm_manual_rcptno_lst = admin.glbObj.genMap.get("16");
+        icm_rcpttypeauto_lst = admin.glbObj.genMap.get("17");
+        icm_classname_lst= admin.glbObj.genMap.get("18");
+        icm_instid_lst =admin.glbObj.genMap.get("19");
+        icm_doa_lst =admin.glbObj.genMap.get("20");
+        icm_studid_lst =admin.glbObj.genMap.get("21");
         
         HashSet<String> hset = new HashSet<String>(icm_rcpttypeauto_lst);
         ArrayList<String> distinct_rcpt_auto = new ArrayList<>(hset);
@@ -2072,8 +2072,8 @@ else
            cond=cond+")"; 
         admin.glbObj.tlvStr2="select tag,irbid from trueguide.tinstrecieptbookstbl where irbid "+cond;
         admin.get_generic_ex("");
-       tag_lst = (List) admin.glbObj.genMap.get("1");
-       irbid = (List) admin.glbObj.genMap.get("2");
+       tag_lst = admin.glbObj.genMap.get("1");
+       irbid = admin.glbObj.genMap.get("2");
        if(admin.log.error_code==2){
            JOptionPane.showMessageDialog(null,"Recipet books not found");
             return;  
@@ -2106,16 +2106,16 @@ else
     public void get_header_2() {
         admin.glbObj.tlvStr2 = "select societyname,address,email,contact,stream, dise, regno, website, affiliatedto, area from trueguide.pinsttbl where instid='"+admin.glbObj.non_academic_instid_cur+"'";
         admin.get_generic_ex("");
-        admin.glbObj.socity_name = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-        admin.glbObj.inst_address = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
-        admin.glbObj.inst_email_and_website = ((ArrayList) admin.glbObj.genMap.get("3")).get(0).toString();
-        admin.glbObj.inst_contact = ((ArrayList) admin.glbObj.genMap.get("4")).get(0).toString();
-        admin.glbObj.inst_stream = ((ArrayList) admin.glbObj.genMap.get("5")).get(0).toString();
-        admin.glbObj.inst_dise = ((ArrayList) admin.glbObj.genMap.get("6")).get(0).toString();
-        admin.glbObj.inst_regno = ((ArrayList) admin.glbObj.genMap.get("7")).get(0).toString();
-        admin.glbObj.inst_website = ((ArrayList) admin.glbObj.genMap.get("8")).get(0).toString();
-        admin.glbObj.inst_affiliationTo = ((ArrayList) admin.glbObj.genMap.get("9")).get(0).toString();
-        admin.glbObj.inst_Place = ((ArrayList) admin.glbObj.genMap.get("10")).get(0).toString();
+        admin.glbObj.socity_name = admin.glbObj.genMap.get("1").get(0).toString();
+        admin.glbObj.inst_address = admin.glbObj.genMap.get("2").get(0).toString();
+        admin.glbObj.inst_email_and_website = admin.glbObj.genMap.get("3").get(0).toString();
+        admin.glbObj.inst_contact = admin.glbObj.genMap.get("4").get(0).toString();
+        admin.glbObj.inst_stream = admin.glbObj.genMap.get("5").get(0).toString();
+        admin.glbObj.inst_dise = admin.glbObj.genMap.get("6").get(0).toString();
+        admin.glbObj.inst_regno = admin.glbObj.genMap.get("7").get(0).toString();
+        admin.glbObj.inst_website = admin.glbObj.genMap.get("8").get(0).toString();
+        admin.glbObj.inst_affiliationTo = admin.glbObj.genMap.get("9").get(0).toString();
+        admin.glbObj.inst_Place = admin.glbObj.genMap.get("10").get(0).toString();
     }
     
 /**

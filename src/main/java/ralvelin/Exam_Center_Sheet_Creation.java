@@ -526,8 +526,8 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
         subid_lst = null;
         // Keys "1" and "2" are the first and second selected columns, subid and subject. The two
         // lists are parallel, and entry i belongs to combo item i+1.
-        subid_lst = (List) admin.glbObj.genMap.get("1");
-        subject_lst = (List) admin.glbObj.genMap.get("2");
+        subid_lst = admin.glbObj.genMap.get("1");
+        subject_lst = admin.glbObj.genMap.get("2");
         // The bound comes from the id list, and the name at the same index is added, so both lists
         // must be the same length.
         for (int i = 0; i < subid_lst.size(); i++) {
@@ -559,8 +559,8 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
 
         Class_name_Lst = null;
         Class_id_Lst = null;
-        Class_id_Lst = (List) admin.glbObj.genMap.get("1");
-        Class_name_Lst = (List) admin.glbObj.genMap.get("2");
+        Class_id_Lst = admin.glbObj.genMap.get("1");
+        Class_name_Lst = admin.glbObj.genMap.get("2");
         for (int i = 0; i < Class_id_Lst.size(); i++) {
             jComboBox2.addItem(Class_name_Lst.get(i).toString());
         }
@@ -703,8 +703,8 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
 
         topic_lst = null;
         topicid_lst = null;
-        topicid_lst = (List) admin.glbObj.genMap.get("1");
-        topic_lst = (List) admin.glbObj.genMap.get("2");
+        topicid_lst = admin.glbObj.genMap.get("1");
+        topic_lst = admin.glbObj.genMap.get("2");
         for (int i = 0; i < topicid_lst.size(); i++) {
             jComboBox4.addItem(topic_lst.get(i).toString());
         }
@@ -1004,17 +1004,17 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
         sheetid_LSTT = null;
         // genMap keys "1" to "11" follow the column order of the select above, counted from 1.
         // Adding, removing or reordering a selected column shifts every key after it.
-        sheetid_LSTT = (List) admin.glbObj.genMap.get("1");
-        sheet_LSTT = (List) admin.glbObj.genMap.get("2");
-        lnk_LSTT = (List) admin.glbObj.genMap.get("3");
-        exmtype_LSTT = (List) admin.glbObj.genMap.get("4");
-        level_LSTT = (List) admin.glbObj.genMap.get("5");
-        classid_LSTT = (List) admin.glbObj.genMap.get("6");
-        class_LSTT = (List) admin.glbObj.genMap.get("7");
-        subid_LSTT = (List) admin.glbObj.genMap.get("8");
-        subject_LSTT = (List) admin.glbObj.genMap.get("9");
-        topicid_LSTT = (List) admin.glbObj.genMap.get("10");
-        topic_LSTT = (List) admin.glbObj.genMap.get("11");
+        sheetid_LSTT = admin.glbObj.genMap.get("1");
+        sheet_LSTT = admin.glbObj.genMap.get("2");
+        lnk_LSTT = admin.glbObj.genMap.get("3");
+        exmtype_LSTT = admin.glbObj.genMap.get("4");
+        level_LSTT = admin.glbObj.genMap.get("5");
+        classid_LSTT = admin.glbObj.genMap.get("6");
+        class_LSTT = admin.glbObj.genMap.get("7");
+        subid_LSTT = admin.glbObj.genMap.get("8");
+        subject_LSTT = admin.glbObj.genMap.get("9");
+        topicid_LSTT = admin.glbObj.genMap.get("10");
+        topic_LSTT = admin.glbObj.genMap.get("11");
 
         // The loop is bounded by the sheet id list, so every other column list must have at least
         // as many entries.

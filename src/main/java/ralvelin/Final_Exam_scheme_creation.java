@@ -970,11 +970,11 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
 
         admin.glbObj.tlvStr2 = q;
         admin.get_generic_ex("");
-        admin.glbObj.acdm_yr_classid_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.acdm_yr_classname_lst = (List) admin.glbObj.genMap.get("2");
-        admin.glbObj.class_op_lst = (List) admin.glbObj.genMap.get("3");
-        admin.glbObj.batch_name_lst = (List) admin.glbObj.genMap.get("4");
-        admin.glbObj.ctype_lst = (List) admin.glbObj.genMap.get("5");
+        admin.glbObj.acdm_yr_classid_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.acdm_yr_classname_lst = admin.glbObj.genMap.get("2");
+        admin.glbObj.class_op_lst = admin.glbObj.genMap.get("3");
+        admin.glbObj.batch_name_lst = admin.glbObj.genMap.get("4");
+        admin.glbObj.ctype_lst = admin.glbObj.genMap.get("5");
         if (admin.log.error_code == 101) {
             JOptionPane.showMessageDialog(null, "Please Check Internet Connection!!");
             return;
@@ -1023,11 +1023,11 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ERROR CODE:" + admin.log.error_code);
             return;
         }
-        admin.glbObj.batchid_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.status_lst = (List) admin.glbObj.genMap.get("2");
-        admin.glbObj.btc_year_lst = (List) admin.glbObj.genMap.get("3");
-        admin.glbObj.prevbatch_lst = (List) admin.glbObj.genMap.get("4");
-        admin.glbObj.next_batchid_lst = (List) admin.glbObj.genMap.get("5");
+        admin.glbObj.batchid_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.status_lst = admin.glbObj.genMap.get("2");
+        admin.glbObj.btc_year_lst = admin.glbObj.genMap.get("3");
+        admin.glbObj.prevbatch_lst = admin.glbObj.genMap.get("4");
+        admin.glbObj.next_batchid_lst = admin.glbObj.genMap.get("5");
 
         jComboBox5.removeAllItems();
         jComboBox5.addItem("Select Batch");
@@ -1153,7 +1153,7 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        String examname_cur = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+        String examname_cur = admin.glbObj.genMap.get("1").get(0).toString();
         jLabel5.setText("<html>" + examname_cur + "</html>");
     }
 
@@ -1393,10 +1393,10 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
                 + "' and psubtbl.subid=tschemeheadtosubjecttotmarkstbl.subid order by psubtbl.ord";
         admin.get_generic_ex("");
 
-        head_subname_lst = (List) admin.glbObj.genMap.get("1");
-        head_sub_tot_marks_lst = (List) admin.glbObj.genMap.get("2");
-        head_sub_factor_lst = (List) admin.glbObj.genMap.get("3");
-        head_sub_shtstmid_lst = (List) admin.glbObj.genMap.get("4");
+        head_subname_lst = admin.glbObj.genMap.get("1");
+        head_sub_tot_marks_lst = admin.glbObj.genMap.get("2");
+        head_sub_factor_lst = admin.glbObj.genMap.get("3");
+        head_sub_shtstmid_lst = admin.glbObj.genMap.get("4");
 
         // no subjects attached to the head yet is not an error
         if (admin.log.error_code == 2) {
@@ -1602,9 +1602,9 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Something went wrong with db...");
             return;
         }
-        admin.glbObj.cncpt_sub_name_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.sub_id_lst = (List) admin.glbObj.genMap.get("2");
-        List isgrade_lst = (List) admin.glbObj.genMap.get("4");
+        admin.glbObj.cncpt_sub_name_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.sub_id_lst = admin.glbObj.genMap.get("2");
+        List isgrade_lst = admin.glbObj.genMap.get("4");
         for (int i = 0; admin.glbObj.sub_id_lst != null && i < admin.glbObj.sub_id_lst.size(); i++) {
             String isgrade_cur = isgrade_lst.get(i).toString();
             if (isgrade_cur.equalsIgnoreCase("0")) {
@@ -1771,9 +1771,9 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
         String schemeid_cur = admin.glbObj.schemeid_lst.get(ind - 1).toString();
         admin.glbObj.tlvStr2 = "select schemeheads,enclosinghead,eheadid from trueguide.tenclosingheadtbl where schemeid='" + schemeid_cur + "'";
         admin.get_generic_ex("");
-        schemeheads_lst = (List) admin.glbObj.genMap.get("1");
-        enclosinghead_lst = (List) admin.glbObj.genMap.get("2");
-        eheadid_lst = (List) admin.glbObj.genMap.get("3");
+        schemeheads_lst = admin.glbObj.genMap.get("1");
+        enclosinghead_lst = admin.glbObj.genMap.get("2");
+        eheadid_lst = admin.glbObj.genMap.get("3");
 
         if (admin.log.error_code == 2) {
             jComboBox6.addItem("Add New");
@@ -1953,11 +1953,11 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
         jButton18.setEnabled(false);
         jButton13.setEnabled(false);
         batch_sub_added = true;
-        admin.glbObj.sub_id_lst = (List) admin.glbObj.genMap.get("1");
-        admin.glbObj.cncpt_sub_name_lst = (List) admin.glbObj.genMap.get("2");
-        List isgrade_lst = (List) admin.glbObj.genMap.get("3");
-        List op_lst = (List) admin.glbObj.genMap.get("4");
-        List factor_lst = (List) admin.glbObj.genMap.get("5");
+        admin.glbObj.sub_id_lst = admin.glbObj.genMap.get("1");
+        admin.glbObj.cncpt_sub_name_lst = admin.glbObj.genMap.get("2");
+        List isgrade_lst = admin.glbObj.genMap.get("3");
+        List op_lst = admin.glbObj.genMap.get("4");
+        List factor_lst = admin.glbObj.genMap.get("5");
 
         for (int i = 0; admin.glbObj.sub_id_lst != null && i < admin.glbObj.sub_id_lst.size(); i++) {
             String isgrade_cur = isgrade_lst.get(i).toString();
@@ -2306,7 +2306,7 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        List examname_totmarks_lst = (List) admin.glbObj.genMap.get("1");
+        List examname_totmarks_lst = admin.glbObj.genMap.get("1");
         System.out.println("examname_totmarks_lst=====" + examname_totmarks_lst);
         for (int i = 0; examname_totmarks_lst != null && i < examname_totmarks_lst.size(); i++) {
             model.addRow(new Object[]{"<html>" + examname_totmarks_lst.get(i).toString() + "</html>"});
@@ -2410,26 +2410,26 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
         admin.glbObj.tlvStr2 = tlvStr;
         admin.get_generic_ex("");
         if (admin.glbObj.get_schemes) {
-            admin.glbObj.schemeid_lst = (List) admin.glbObj.genMap.get("1");
-            admin.glbObj.schemename_lst = (List) admin.glbObj.genMap.get("2");
-            scheme_marks_lst = (List) admin.glbObj.genMap.get("3");
+            admin.glbObj.schemeid_lst = admin.glbObj.genMap.get("1");
+            admin.glbObj.schemename_lst = admin.glbObj.genMap.get("2");
+            scheme_marks_lst = admin.glbObj.genMap.get("3");
         } else if (admin.glbObj.get_heads) {
-            admin.glbObj.headid_lst = (List) admin.glbObj.genMap.get("1");
-            admin.glbObj.headname_lst = (List) admin.glbObj.genMap.get("2");
-            admin.glbObj.equation_lst = (List) admin.glbObj.genMap.get("3");
-            admin.glbObj.order_lst = (List) admin.glbObj.genMap.get("4");
-            head_total_lst = (List) admin.glbObj.genMap.get("5");
-            tothead_lst = (List) admin.glbObj.genMap.get("6");
+            admin.glbObj.headid_lst = admin.glbObj.genMap.get("1");
+            admin.glbObj.headname_lst = admin.glbObj.genMap.get("2");
+            admin.glbObj.equation_lst = admin.glbObj.genMap.get("3");
+            admin.glbObj.order_lst = admin.glbObj.genMap.get("4");
+            head_total_lst = admin.glbObj.genMap.get("5");
+            tothead_lst = admin.glbObj.genMap.get("6");
 
         } else if (admin.glbObj.get_exams) {
-            admin.glbObj.examname_list = (List) admin.glbObj.genMap.get("1");
-            admin.glbObj.exam_total_lst = (List) admin.glbObj.genMap.get("2");
+            admin.glbObj.examname_list = admin.glbObj.genMap.get("1");
+            admin.glbObj.exam_total_lst = admin.glbObj.genMap.get("2");
         } else if (admin.glbObj.get_scheme_equations) {
-            admin.glbObj.marks_schemeid_lst = (List) admin.glbObj.genMap.get("1");
-            admin.glbObj.marks_schemename_lst = (List) admin.glbObj.genMap.get("2");
-            admin.glbObj.marks_equation_lst = (List) admin.glbObj.genMap.get("3");
-            admin.glbObj.marks_headname_lst = (List) admin.glbObj.genMap.get("4");
-            admin.glbObj.marks_exam_name_lst = (List) admin.glbObj.genMap.get("5");
+            admin.glbObj.marks_schemeid_lst = admin.glbObj.genMap.get("1");
+            admin.glbObj.marks_schemename_lst = admin.glbObj.genMap.get("2");
+            admin.glbObj.marks_equation_lst = admin.glbObj.genMap.get("3");
+            admin.glbObj.marks_headname_lst = admin.glbObj.genMap.get("4");
+            admin.glbObj.marks_exam_name_lst = admin.glbObj.genMap.get("5");
         }
 
     }

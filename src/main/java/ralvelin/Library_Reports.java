@@ -83,8 +83,8 @@ public class Library_Reports extends javax.swing.JFrame {
         }
         library_info = true;
 
-        lib_id_lst = ((List) admin.glbObj.genMap.get("1"));
-        lib_lst = ((List) admin.glbObj.genMap.get("2"));
+        lib_id_lst = admin.glbObj.genMap.get("1");
+        lib_lst = admin.glbObj.genMap.get("2");
 
         jComboBox3.removeAllItems();
 
@@ -394,10 +394,10 @@ public class Library_Reports extends javax.swing.JFrame {
             return;
         }
 
-        lib.glbObj.booknm_rep_lst = ((List) lib.glbObj.genMap.get("1"));
-        lib.glbObj.auth_rep_lst = ((List) lib.glbObj.genMap.get("2"));
-        lib.glbObj.userid_lst = ((List) lib.glbObj.genMap.get("3"));
-        lib.glbObj.borrow_duedate_lst = ((List) lib.glbObj.genMap.get("4"));
+        lib.glbObj.booknm_rep_lst = lib.glbObj.genMap.get("1");
+        lib.glbObj.auth_rep_lst = lib.glbObj.genMap.get("2");
+        lib.glbObj.userid_lst = lib.glbObj.genMap.get("3");
+        lib.glbObj.borrow_duedate_lst = lib.glbObj.genMap.get("4");
 
         admin.set_system_date_and_time();
         // creating Report
@@ -520,12 +520,12 @@ public class Library_Reports extends javax.swing.JFrame {
             return;
         }
 
-        lib.glbObj.booknm_rep_lst = ((List) lib.glbObj.genMap.get("1"));
-        lib.glbObj.auth_rep_lst = ((List) lib.glbObj.genMap.get("2"));
-        lib.glbObj.fine_rep_lst = ((List) lib.glbObj.genMap.get("3"));
-        lib.glbObj.returndate_rep_lst = ((List) lib.glbObj.genMap.get("4"));
-        lib.glbObj.userid_lst = ((List) lib.glbObj.genMap.get("5"));
-        lib.glbObj.bstatus_lst = ((List) lib.glbObj.genMap.get("6"));
+        lib.glbObj.booknm_rep_lst = lib.glbObj.genMap.get("1");
+        lib.glbObj.auth_rep_lst = lib.glbObj.genMap.get("2");
+        lib.glbObj.fine_rep_lst = lib.glbObj.genMap.get("3");
+        lib.glbObj.returndate_rep_lst = lib.glbObj.genMap.get("4");
+        lib.glbObj.userid_lst = lib.glbObj.genMap.get("5");
+        lib.glbObj.bstatus_lst = lib.glbObj.genMap.get("6");
 
         admin.set_system_date_and_time();
         // creating Report
@@ -659,23 +659,23 @@ public class Library_Reports extends javax.swing.JFrame {
         lib.glbObj.accdt_lst = lib.glbObj.accno_lst = lib.glbObj.subjrem_lst = lib.glbObj.bookno_lst = lib.glbObj.classno_lst = lib.glbObj.billdt_lst = lib.glbObj.billno_lst = lib.glbObj.source_lst = lib.glbObj.nopage_lst = lib.glbObj.edition_lst = null;
         lib.glbObj.librarian_totalbooks_lst = lib.glbObj.librarian_author_lst = lib.glbObj.book_bookid = lib.glbObj.all_book_cat_id_lst = lib.glbObj.book_price_lst = lib.glbObj.book_cat_name_lst = lib.glbObj.librarian_bookname_lst = null;
 
-        lib.glbObj.librarian_bookname_lst = ((List) lib.glbObj.genMap.get("1"));
-        lib.glbObj.book_cat_name_lst = ((List) lib.glbObj.genMap.get("2"));
-        lib.glbObj.book_price_lst = ((List) lib.glbObj.genMap.get("3"));
-        lib.glbObj.all_book_cat_id_lst = ((List) lib.glbObj.genMap.get("4"));
-        lib.glbObj.book_bookid = ((List) lib.glbObj.genMap.get("5"));
-        lib.glbObj.librarian_author_lst = ((List) lib.glbObj.genMap.get("6"));
-        lib.glbObj.librarian_totalbooks_lst = ((List) lib.glbObj.genMap.get("7"));
-        lib.glbObj.edition_lst = ((List) lib.glbObj.genMap.get("8"));
-        lib.glbObj.nopage_lst = ((List) lib.glbObj.genMap.get("9"));
-        lib.glbObj.source_lst = ((List) lib.glbObj.genMap.get("10"));
-        lib.glbObj.billno_lst = ((List) lib.glbObj.genMap.get("11"));
-        lib.glbObj.billdt_lst = ((List) lib.glbObj.genMap.get("12"));
-        lib.glbObj.classno_lst = ((List) lib.glbObj.genMap.get("13"));
-        lib.glbObj.bookno_lst = ((List) lib.glbObj.genMap.get("14"));
-        lib.glbObj.subjrem_lst = ((List) lib.glbObj.genMap.get("15"));
-        lib.glbObj.accno_lst = ((List) lib.glbObj.genMap.get("16"));
-        lib.glbObj.accdt_lst = ((List) lib.glbObj.genMap.get("17"));
+        lib.glbObj.librarian_bookname_lst = lib.glbObj.genMap.get("1");
+        lib.glbObj.book_cat_name_lst = lib.glbObj.genMap.get("2");
+        lib.glbObj.book_price_lst = lib.glbObj.genMap.get("3");
+        lib.glbObj.all_book_cat_id_lst = lib.glbObj.genMap.get("4");
+        lib.glbObj.book_bookid = lib.glbObj.genMap.get("5");
+        lib.glbObj.librarian_author_lst = lib.glbObj.genMap.get("6");
+        lib.glbObj.librarian_totalbooks_lst = lib.glbObj.genMap.get("7");
+        lib.glbObj.edition_lst = lib.glbObj.genMap.get("8");
+        lib.glbObj.nopage_lst = lib.glbObj.genMap.get("9");
+        lib.glbObj.source_lst = lib.glbObj.genMap.get("10");
+        lib.glbObj.billno_lst = lib.glbObj.genMap.get("11");
+        lib.glbObj.billdt_lst = lib.glbObj.genMap.get("12");
+        lib.glbObj.classno_lst = lib.glbObj.genMap.get("13");
+        lib.glbObj.bookno_lst = lib.glbObj.genMap.get("14");
+        lib.glbObj.subjrem_lst = lib.glbObj.genMap.get("15");
+        lib.glbObj.accno_lst = lib.glbObj.genMap.get("16");
+        lib.glbObj.accdt_lst = lib.glbObj.genMap.get("17");
 
         //Fetching unique book categories
         List mylist = new ArrayList();
@@ -911,8 +911,8 @@ public class Library_Reports extends javax.swing.JFrame {
         } else if (lib.log.error_code == 0) {
             List Cat_lst = null;
             List bookcnt_lst = null;
-            Cat_lst = ((List) lib.glbObj.genMap.get("1"));
-            bookcnt_lst = ((List) lib.glbObj.genMap.get("2"));
+            Cat_lst = lib.glbObj.genMap.get("1");
+            bookcnt_lst = lib.glbObj.genMap.get("2");
 
             //creating formatted html for the book count report
             String tableStr = "<br><br><center><b><h1> Book Count Report </b></h1></center>";
@@ -972,8 +972,8 @@ public class Library_Reports extends javax.swing.JFrame {
         } else if (lib.log.error_code == 0) {
             bcatname = null;
             bcatid = null;
-            bcatid = ((List) lib.glbObj.genMap.get("1"));
-            bcatname = ((List) lib.glbObj.genMap.get("2"));
+            bcatid = lib.glbObj.genMap.get("1");
+            bcatname = lib.glbObj.genMap.get("2");
             jComboBox4.removeAllItems();
             jComboBox4.addItem("Select Category");
             for (int i = 0; i < bcatid.size(); i++) {
@@ -1039,20 +1039,20 @@ public class Library_Reports extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Something Went Wrong! :" + lib.log.error_code);
             return;
         }else if (lib.log.error_code == 0) {
-             accno_lst=((List) lib.glbObj.genMap.get("1"));
-             accdt_lst=((List) lib.glbObj.genMap.get("2"));
-             bname_lst=((List) lib.glbObj.genMap.get("3"));
-             author_lst=((List) lib.glbObj.genMap.get("4"));
-             publisher_lst=((List) lib.glbObj.genMap.get("5"));
-            price_lst=((List) lib.glbObj.genMap.get("6"));
-             edition_lst=((List) lib.glbObj.genMap.get("7"));
-             nopage_lst=((List) lib.glbObj.genMap.get("8"));
-             source_lst=((List) lib.glbObj.genMap.get("9"));
-             billno_lst=((List) lib.glbObj.genMap.get("10"));
-             billdt_lst=((List) lib.glbObj.genMap.get("11"));
-             classno_lst=((List) lib.glbObj.genMap.get("12"));
-             bookno_lst=((List) lib.glbObj.genMap.get("13"));
-             subjrem_lst=((List) lib.glbObj.genMap.get("14"));
+             accno_lst=lib.glbObj.genMap.get("1");
+             accdt_lst=lib.glbObj.genMap.get("2");
+             bname_lst=lib.glbObj.genMap.get("3");
+             author_lst=lib.glbObj.genMap.get("4");
+             publisher_lst=lib.glbObj.genMap.get("5");
+            price_lst=lib.glbObj.genMap.get("6");
+             edition_lst=lib.glbObj.genMap.get("7");
+             nopage_lst=lib.glbObj.genMap.get("8");
+             source_lst=lib.glbObj.genMap.get("9");
+             billno_lst=lib.glbObj.genMap.get("10");
+             billdt_lst=lib.glbObj.genMap.get("11");
+             classno_lst=lib.glbObj.genMap.get("12");
+             bookno_lst=lib.glbObj.genMap.get("13");
+             subjrem_lst=lib.glbObj.genMap.get("14");
             //creating formatted html for the detailed book report
             String tableStr = "<html>";
         tableStr = tableStr + "<body>";

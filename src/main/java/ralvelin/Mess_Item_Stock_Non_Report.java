@@ -141,7 +141,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        all_locations = (List) admin.glbObj.genMap.get("1");
+        all_locations = admin.glbObj.genMap.get("1");
 
         for (int x = 0; all_locations != null && x < all_locations.size(); x++) {
             jComboBox1.addItem(all_locations.get(x).toString());
@@ -157,7 +157,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
             return;
         }
-        all_Vendors = (List) admin.glbObj.genMap.get("1");
+        all_Vendors = admin.glbObj.genMap.get("1");
 
         for (int x = 0; all_Vendors != null && x < all_Vendors.size(); x++) {
             jComboBox2.addItem(all_Vendors.get(x).toString());
@@ -590,14 +590,14 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         item_lstt = null;
         itemid_lstt = null;
         date_lstt = null;
-        date_lstt = (List) admin.glbObj.genMap.get("1");
-        itemid_lstt = (List) admin.glbObj.genMap.get("2");
-        item_lstt = (List) admin.glbObj.genMap.get("3");
-        category_lstt = (List) admin.glbObj.genMap.get("4");
-        vendor_lstt = (List) admin.glbObj.genMap.get("5");
-        price_lstt = (List) admin.glbObj.genMap.get("6");
-        Unit_lstt = (List) admin.glbObj.genMap.get("7");
-        count_lstt = (List) admin.glbObj.genMap.get("8");
+        date_lstt = admin.glbObj.genMap.get("1");
+        itemid_lstt = admin.glbObj.genMap.get("2");
+        item_lstt = admin.glbObj.genMap.get("3");
+        category_lstt = admin.glbObj.genMap.get("4");
+        vendor_lstt = admin.glbObj.genMap.get("5");
+        price_lstt = admin.glbObj.genMap.get("6");
+        Unit_lstt = admin.glbObj.genMap.get("7");
+        count_lstt = admin.glbObj.genMap.get("8");
 
         String tableStr_new = "";
         tableStr_new = tableStr_new + "<html><body>";
@@ -628,7 +628,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
                 count = "0";
             }
             if (admin.log.error_code == 0) {
-                count = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                count = admin.glbObj.genMap.get("1").get(0).toString();
             }
             // Example: 3 units bought earlier plus 5 in this group gives Old Qty 3.0 and Tot Qty
             // 8.0. If parsing fails, the values reached so far stay 0.
@@ -767,12 +767,12 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         item_LST = null;
         itemid_LST = null;
 
-        itemid_LST = (List) admin.glbObj.genMap.get("1");
-        item_LST = (List) admin.glbObj.genMap.get("2");
-        category_LST = (List) admin.glbObj.genMap.get("3");
-        unit_LST = (List) admin.glbObj.genMap.get("4");
-        damage_LST = (List) admin.glbObj.genMap.get("5");
-        deadstock_LST = (List) admin.glbObj.genMap.get("6");
+        itemid_LST = admin.glbObj.genMap.get("1");
+        item_LST = admin.glbObj.genMap.get("2");
+        category_LST = admin.glbObj.genMap.get("3");
+        unit_LST = admin.glbObj.genMap.get("4");
+        damage_LST = admin.glbObj.genMap.get("5");
+        deadstock_LST = admin.glbObj.genMap.get("6");
 
         // Each result row is one detail unit. It counts once toward the total and once toward good
         // (damage 0) or serviceable (damage 1). Dead stock is counted on its own, so good +
@@ -929,13 +929,13 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         itemid_LsT = null;
         detailid_LsT = null;
 
-        detailid_LsT = (List) admin.glbObj.genMap.get("1");
-        itemid_LsT = (List) admin.glbObj.genMap.get("2");
-        category_LsT = (List) admin.glbObj.genMap.get("3");
-        item_LsT = (List) admin.glbObj.genMap.get("4");
-        location_LsT = (List) admin.glbObj.genMap.get("5");
-        price_LsT = (List) admin.glbObj.genMap.get("6");
-        remark_LsT = (List) admin.glbObj.genMap.get("7");
+        detailid_LsT = admin.glbObj.genMap.get("1");
+        itemid_LsT = admin.glbObj.genMap.get("2");
+        category_LsT = admin.glbObj.genMap.get("3");
+        item_LsT = admin.glbObj.genMap.get("4");
+        location_LsT = admin.glbObj.genMap.get("5");
+        price_LsT = admin.glbObj.genMap.get("6");
+        remark_LsT = admin.glbObj.genMap.get("7");
 
         // Groups rows first by category, then by item name. Both levels are TreeMaps, so the
         // output is sorted alphabetically. Rows that share a category and item name are appended
@@ -1094,7 +1094,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             return;
         }
 
-        admin.glbObj.vendor_Name_lst_nonCons = (List) admin.glbObj.genMap.get("1");
+        admin.glbObj.vendor_Name_lst_nonCons = admin.glbObj.genMap.get("1");
 
     }
 
@@ -1120,7 +1120,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             return;
         }
 
-        pDate_lst = (List) admin.glbObj.genMap.get("1");
+        pDate_lst = admin.glbObj.genMap.get("1");
 
         for (int i = 0; pDate_lst != null && i < pDate_lst.size(); i++) {
         }
@@ -1173,8 +1173,8 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         }
         All_item_Lst = null;
         All_itemid_Lst = null;
-        All_itemid_Lst = (List) admin.glbObj.genMap.get("1");
-        All_item_Lst = (List) admin.glbObj.genMap.get("2");
+        All_itemid_Lst = admin.glbObj.genMap.get("1");
+        All_item_Lst = admin.glbObj.genMap.get("2");
 
         populate_combo();
 
@@ -1242,8 +1242,8 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             return;
         }
 
-        catid_lst = (List) admin.glbObj.genMap.get("1");
-        catname_lst = (List) admin.glbObj.genMap.get("2");
+        catid_lst = admin.glbObj.genMap.get("1");
+        catname_lst = admin.glbObj.genMap.get("2");
 
         for (int i = 0; i < catid_lst.size(); i++) {
             jComboBox7.addItem(catname_lst.get(i).toString());

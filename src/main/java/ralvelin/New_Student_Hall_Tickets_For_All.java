@@ -319,10 +319,10 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
         admin.glbObj.batch_cur=admin.glbObj.btc_year_lst.get(ind-1).toString();
         admin.glbObj.tlvStr2="select classname,tinstclasstbl.classid, visible,batch,op, ctype From trueguide.pclasstbl,trueguide.tinstclasstbl where pclasstbl.classid=tinstclasstbl.classid and   instid='"+admin.glbObj.instid+"' and batchid='"+admin.glbObj.selected_batchid+"' and ctype='0' order by pclasstbl.classid"; 
         admin.get_generic_ex("");
-        admin.glbObj.acdm_yr_classname_lst=(List) admin.glbObj.genMap.get("1");
-        admin.glbObj.acdm_yr_classid_lst=admin.glbObj.classid_lst=(List) admin.glbObj.genMap.get("2");
-        admin.glbObj.acdm_year_batch_lst=(List) admin.glbObj.genMap.get("4");
-        admin.glbObj.ctype_lst=(List) admin.glbObj.genMap.get("6");
+        admin.glbObj.acdm_yr_classname_lst=admin.glbObj.genMap.get("1");
+        admin.glbObj.acdm_yr_classid_lst=admin.glbObj.classid_lst=admin.glbObj.genMap.get("2");
+        admin.glbObj.acdm_year_batch_lst=admin.glbObj.genMap.get("4");
+        admin.glbObj.ctype_lst=admin.glbObj.genMap.get("6");
        if(admin.log.error_code==2){
             this.jComboBox1.removeAllItems();
             this.jComboBox2.removeAllItems();
@@ -373,8 +373,8 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
            JOptionPane.showMessageDialog(null, "ERROR CODE:"+admin.log.error_code);
            return;
        }
-       admin.glbObj.sec_id_lst=(List) admin.glbObj.genMap.get("1");
-       admin.glbObj.sec_desc_batch_lst=(List) admin.glbObj.genMap.get("2");
+       admin.glbObj.sec_id_lst=admin.glbObj.genMap.get("1");
+       admin.glbObj.sec_desc_batch_lst=admin.glbObj.genMap.get("2");
        admin.log.println("admin.glbObj.sec_id_lst=="+admin.glbObj.sec_id_lst);
        this.jComboBox3.removeAllItems();
        this.jComboBox3.addItem("Select");
@@ -423,7 +423,7 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
            JOptionPane.showMessageDialog(null, "Error Code :"+admin.log.error_code);
            return;
        }
-        admin.glbObj.distinct_examname_lst=(List) admin.glbObj.genMap.get("1");
+        admin.glbObj.distinct_examname_lst=admin.glbObj.genMap.get("1");
         this.jComboBox1.removeAllItems();
         this.jComboBox1.addItem("Select");
         for(int i=0;i<admin.glbObj.distinct_examname_lst.size();i++){
@@ -471,31 +471,31 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
               JOptionPane.showMessageDialog(null, "ERROR CODE :"+admin.log.error_code);
               return; 
            }
-        usrname_lst=(List) admin.glbObj.genMap.get("1");
-        usrid_lst=(List) admin.glbObj.genMap.get("2");
-        mothername_lst=(List) admin.glbObj.genMap.get("3");
-        usnno_lst=(List) admin.glbObj.genMap.get("4");
-        fathername_lst=(List) admin.glbObj.genMap.get("5");
-        subjgroup_lst=(List) admin.glbObj.genMap.get("6");
-        rollno_lst=(List) admin.glbObj.genMap.get("7");
-        stsno_lst=(List) admin.glbObj.genMap.get("8");
+        usrname_lst=admin.glbObj.genMap.get("1");
+        usrid_lst=admin.glbObj.genMap.get("2");
+        mothername_lst=admin.glbObj.genMap.get("3");
+        usnno_lst=admin.glbObj.genMap.get("4");
+        fathername_lst=admin.glbObj.genMap.get("5");
+        subjgroup_lst=admin.glbObj.genMap.get("6");
+        rollno_lst=admin.glbObj.genMap.get("7");
+        stsno_lst=admin.glbObj.genMap.get("8");
         
          //Get Exam Details
        admin.glbObj.tlvStr2="select subid,exdate,stime,etime from trueguide.texamtbl where instid='"+admin.glbObj.instid+"' and examname='"+admin.glbObj.distinct_examname_cur+"' and batchid='"+admin.glbObj.selected_batchid+"' and classid='"+admin.glbObj.classid+"' and secdesc='"+admin.glbObj.secid_search+"'";
         admin.get_generic_ex("");
-                exam_subid_lst=(List) admin.glbObj.genMap.get("1");
-                exam_exdate_lst=(List) admin.glbObj.genMap.get("2");
-                exam_stime_lst=(List) admin.glbObj.genMap.get("3");
-                exam_etime_lst=(List) admin.glbObj.genMap.get("4");
+                exam_subid_lst=admin.glbObj.genMap.get("1");
+                exam_exdate_lst=admin.glbObj.genMap.get("2");
+                exam_stime_lst=admin.glbObj.genMap.get("3");
+                exam_etime_lst=admin.glbObj.genMap.get("4");
                 if(admin.log.error_code!=0){
                     JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
                     return; 
                 }
                 admin.glbObj.tlvStr2="select tinstdcstbl.subid,subname,subcode from trueguide.tinstdcstbl,trueguide.psubtbl where instid='"+admin.glbObj.instid+"' and tinstdcstbl.classid='"+admin.glbObj.classid+"' and psubtbl.subid=tinstdcstbl.subid";
                 admin.get_generic_ex_2("");
-                inst_subids_lst=(List) admin.glbObj.genMap.get("1");
-                inst_subname_lst=(List) admin.glbObj.genMap.get("2");
-                inst_subcode_lst=(List) admin.glbObj.genMap.get("3");
+                inst_subids_lst=admin.glbObj.genMap.get("1");
+                inst_subname_lst=admin.glbObj.genMap.get("2");
+                inst_subcode_lst=admin.glbObj.genMap.get("3");
                 if(admin.log.error_code==101){
                     JOptionPane.showMessageDialog(null, "No Internet Connection....");
                     return;
@@ -513,16 +513,16 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
                      JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
                      return; 
                  }
-                group_subid_cat_lst=(List) admin.glbObj.genMap.get("1");
-                group_sgroup_lst=(List) admin.glbObj.genMap.get("2");
+                group_subid_cat_lst=admin.glbObj.genMap.get("1");
+                group_sgroup_lst=admin.glbObj.genMap.get("2");
                 
                  studusrid_to_backsubid_map.clear();
                  if(this.jCheckBox1.isSelected()){
                        admin.log.error_code=0;
                         admin.glbObj.tlvStr2="select tstudbacklogstbl.usrid,tstudbacklogstbl.subid  from trueguide.tstudbacklogstbl,trueguide.tstudenttbl,trueguide.pclasstbl,trueguide.psubtbl where tstudenttbl.usrid=tstudbacklogstbl.usrid and tstudbacklogstbl.instid='"+admin.glbObj.instid+"' and tstudbacklogstbl.instid=tstudenttbl.instid and tstudbacklogstbl.classid=pclasstbl.classid and tstudbacklogstbl.classid=tstudenttbl.classid and tstudbacklogstbl.subid=psubtbl.subid and tstudbacklogstbl.classid='"+admin.glbObj.classid+"'  and tstudbacklogstbl.batchid='"+admin.glbObj.selected_batchid+"' and tstudbacklogstbl.batchid=tstudenttbl.batchid";
                         admin.get_generic_ex(""); 
-                        backlog_usrid_lst=(List) admin.glbObj.genMap.get("1");
-                        backlog_subid_lst=(List) admin.glbObj.genMap.get("2");
+                        backlog_usrid_lst=admin.glbObj.genMap.get("1");
+                        backlog_subid_lst=admin.glbObj.genMap.get("2");
                         if(admin.log.error_code==2) admin.log.error_code=0;
                         if(admin.log.error_code!=0){
                              JOptionPane.showMessageDialog(null, "ErrorCode:"+admin.log.error_code);
@@ -798,11 +798,11 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "ERROR CODE:"+admin.log.error_code);
             return;
         }
-       admin.glbObj.batchid_lst=(List) admin.glbObj.genMap.get("1");
-       admin.glbObj.status_lst=(List) admin.glbObj.genMap.get("2");
-       admin.glbObj.btc_year_lst=(List) admin.glbObj.genMap.get("3");
-       admin.glbObj.prevbatch_lst=(List) admin.glbObj.genMap.get("4");
-       admin.glbObj.next_batchid_lst=(List) admin.glbObj.genMap.get("5");
+       admin.glbObj.batchid_lst=admin.glbObj.genMap.get("1");
+       admin.glbObj.status_lst=admin.glbObj.genMap.get("2");
+       admin.glbObj.btc_year_lst=admin.glbObj.genMap.get("3");
+       admin.glbObj.prevbatch_lst=admin.glbObj.genMap.get("4");
+       admin.glbObj.next_batchid_lst=admin.glbObj.genMap.get("5");
        this.jComboBox6.removeAllItems();
        this.jComboBox6.addItem("Select");
        for(int i=0;i<admin.glbObj.batchid_lst.size();i++){

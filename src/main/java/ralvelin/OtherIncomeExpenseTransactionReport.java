@@ -131,9 +131,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         }
         // Only the first row is used. If more than one batch has status '2', whichever row comes
         // back first decides the dates.
-        String frm_dt_cur = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-        String till_dt_cur = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
-        String year = ((ArrayList) admin.glbObj.genMap.get("3")).get(0).toString();
+        String frm_dt_cur = admin.glbObj.genMap.get("1").get(0).toString();
+        String till_dt_cur = admin.glbObj.genMap.get("2").get(0).toString();
+        String year = admin.glbObj.genMap.get("3").get(0).toString();
         jLabel8.setText(year);
         // "NA" and "None" both mean the date was never set. Either one missing blocks loading for
         // this year.
@@ -184,7 +184,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             admin.glbObj.tlvStr2 = "select min(transdate) from trueguide.tstudfeestranstbl where nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and prev='FINANCE' and enttype<='1' and payroll='-1'";
             admin.get_generic_ex("");
             if (admin.log.error_code == 0) {
-                min_dt_str = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                min_dt_str = admin.glbObj.genMap.get("1").get(0).toString();
             }
 
             {
@@ -204,7 +204,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             admin.glbObj.tlvStr2 = "select max(transdate) from trueguide.tstudfeestranstbl where nonacademicinstid='" + admin.glbObj.non_academic_instid_cur + "' and prev='FINANCE' and enttype<='1' and payroll='-1'";
             admin.get_generic_ex("");
             if (admin.log.error_code == 0) {
-                max_dt_str = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
+                max_dt_str = admin.glbObj.genMap.get("1").get(0).toString();
             }
 
             {
@@ -551,13 +551,13 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         feespaid_lst = (java.util.List) admin.glbObj.genMap.get("5");
         rcptno_lst = (java.util.List) admin.glbObj.genMap.get("6");
         name_lst = (java.util.List) admin.glbObj.genMap.get("7");
-        transno_lst = (List) admin.glbObj.genMap.get("8");
-        checkno_lst = (List) admin.glbObj.genMap.get("9");
-        checkdate_lst = (List) admin.glbObj.genMap.get("10");
-        ddno_lst = (List) admin.glbObj.genMap.get("11");
-        dddate_lst = (List) admin.glbObj.genMap.get("12");
-        icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("13");
-        remark_lst = (List) admin.glbObj.genMap.get("14");
+        transno_lst = admin.glbObj.genMap.get("8");
+        checkno_lst = admin.glbObj.genMap.get("9");
+        checkdate_lst = admin.glbObj.genMap.get("10");
+        ddno_lst = admin.glbObj.genMap.get("11");
+        dddate_lst = admin.glbObj.genMap.get("12");
+        icm_manual_rcptno_lst = admin.glbObj.genMap.get("13");
+        remark_lst = admin.glbObj.genMap.get("14");
         // add_into_table reads only the fields assigned just above, so it must run after them.
         add_into_table();
         return;
@@ -667,16 +667,16 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             feespaid_lst = (java.util.List) admin.glbObj.genMap.get("5");
             rcptno_lst = (java.util.List) admin.glbObj.genMap.get("6");
             name_lst = (java.util.List) admin.glbObj.genMap.get("7");
-            transno_lst = (List) admin.glbObj.genMap.get("8");
-            checkno_lst = (List) admin.glbObj.genMap.get("9");
-            checkdate_lst = (List) admin.glbObj.genMap.get("10");
-            ddno_lst = (List) admin.glbObj.genMap.get("11");
-            dddate_lst = (List) admin.glbObj.genMap.get("12");
-            icm_manual_rcptno_lst = (List) admin.glbObj.genMap.get("13");
-            remark_lst = (List) admin.glbObj.genMap.get("14");
+            transno_lst = admin.glbObj.genMap.get("8");
+            checkno_lst = admin.glbObj.genMap.get("9");
+            checkdate_lst = admin.glbObj.genMap.get("10");
+            ddno_lst = admin.glbObj.genMap.get("11");
+            dddate_lst = admin.glbObj.genMap.get("12");
+            icm_manual_rcptno_lst = admin.glbObj.genMap.get("13");
+            remark_lst = admin.glbObj.genMap.get("14");
             // Each transaction's sftransid is compared with the transid of the distribution rows
             // to place amounts under their heads.
-            sftransid_lst = (List) admin.glbObj.genMap.get("15");
+            sftransid_lst = admin.glbObj.genMap.get("15");
 
             if (payment_mode_ind == 0) //All
             {
@@ -720,9 +720,9 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 return;
             }
 
-            this.dist_transid_lst = (List) admin.glbObj.genMap.get("1");
-            this.dist_particular_lst = (List) admin.glbObj.genMap.get("2");
-            this.dist_amount_lst = (List) admin.glbObj.genMap.get("3");
+            this.dist_transid_lst = admin.glbObj.genMap.get("1");
+            this.dist_particular_lst = admin.glbObj.genMap.get("2");
+            this.dist_amount_lst = admin.glbObj.genMap.get("3");
 
             // Duplicates are removed so each head appears once as a column. HashSet order is not
             // defined, so the column order of heads can differ between runs.
@@ -1094,16 +1094,16 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
     public void get_header_2() {
         admin.glbObj.tlvStr2 = "select societyname,address,email,contact,stream, dise, regno, website, affiliatedto, area from trueguide.pinsttbl where instid='" + admin.glbObj.non_academic_instid_cur + "'";
         admin.get_generic_ex("");
-        admin.glbObj.socity_name = ((ArrayList) admin.glbObj.genMap.get("1")).get(0).toString();
-        admin.glbObj.inst_address = ((ArrayList) admin.glbObj.genMap.get("2")).get(0).toString();
-        admin.glbObj.inst_email_and_website = ((ArrayList) admin.glbObj.genMap.get("3")).get(0).toString();
-        admin.glbObj.inst_contact = ((ArrayList) admin.glbObj.genMap.get("4")).get(0).toString();
-        admin.glbObj.inst_stream = ((ArrayList) admin.glbObj.genMap.get("5")).get(0).toString();
-        admin.glbObj.inst_dise = ((ArrayList) admin.glbObj.genMap.get("6")).get(0).toString();
-        admin.glbObj.inst_regno = ((ArrayList) admin.glbObj.genMap.get("7")).get(0).toString();
-        admin.glbObj.inst_website = ((ArrayList) admin.glbObj.genMap.get("8")).get(0).toString();
-        admin.glbObj.inst_affiliationTo = ((ArrayList) admin.glbObj.genMap.get("9")).get(0).toString();
-        admin.glbObj.inst_Place = ((ArrayList) admin.glbObj.genMap.get("10")).get(0).toString();
+        admin.glbObj.socity_name = admin.glbObj.genMap.get("1").get(0).toString();
+        admin.glbObj.inst_address = admin.glbObj.genMap.get("2").get(0).toString();
+        admin.glbObj.inst_email_and_website = admin.glbObj.genMap.get("3").get(0).toString();
+        admin.glbObj.inst_contact = admin.glbObj.genMap.get("4").get(0).toString();
+        admin.glbObj.inst_stream = admin.glbObj.genMap.get("5").get(0).toString();
+        admin.glbObj.inst_dise = admin.glbObj.genMap.get("6").get(0).toString();
+        admin.glbObj.inst_regno = admin.glbObj.genMap.get("7").get(0).toString();
+        admin.glbObj.inst_website = admin.glbObj.genMap.get("8").get(0).toString();
+        admin.glbObj.inst_affiliationTo = admin.glbObj.genMap.get("9").get(0).toString();
+        admin.glbObj.inst_Place = admin.glbObj.genMap.get("10").get(0).toString();
     }
 
     /**

@@ -380,7 +380,7 @@ public class StudentInfoExtensiveReport extends javax.swing.JFrame {
                 String col=sub_mapped_colum_lst.get(m).toString();
                 System.out.println("col==="+col);
                 System.out.println("vals==="+admin.glbObj.genMap.get((m+1)+""));
-                vals.put(col,(List) admin.glbObj.genMap.get((m+1)+""));
+                vals.put(col,admin.glbObj.genMap.get((m+1)+""));
             }
         }
         admin.log.error_code=0;
@@ -475,9 +475,9 @@ public class StudentInfoExtensiveReport extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null,"ErrorCode:"+admin.log.error_code);
             return;
         }
-        mapped_head_lst=(List) admin.glbObj.genMap.get("1");
-        mapped_colum_lst=(List) admin.glbObj.genMap.get("2");
-        mapped_head_srno_lst=(List) admin.glbObj.genMap.get("3");
+        mapped_head_lst=admin.glbObj.genMap.get("1");
+        mapped_colum_lst=admin.glbObj.genMap.get("2");
+        mapped_head_srno_lst=admin.glbObj.genMap.get("3");
         add_into_head_table();
     }//GEN-LAST:event_jButton1ActionPerformed
 
