@@ -483,7 +483,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         String head = " Non-Consumable Purchase Report ";
         String head1 = "";
         Date d1, d2;
-        Date d = (Date) jDateChooser1.getDate();
+        Date d = jDateChooser1.getDate();
         if (d == null) {
             JOptionPane.showMessageDialog(null, "Select From Date");
             return;
@@ -492,7 +492,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         }
         frm_date = input.format(d1);
 
-        Date d3 = (Date) jDateChooser2.getDate();
+        Date d3 = jDateChooser2.getDate();
         if (d3 == null) {
             JOptionPane.showMessageDialog(null, "Select To Date");
             return;
@@ -671,7 +671,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         // previous run would be added to this one.
         Mess_Stock_Map.clear();
 
-        Date d = (Date) jDateChooser1.getDate();
+        Date d = jDateChooser1.getDate();
         if (d == null) {
             JOptionPane.showMessageDialog(null, "Select From Date");
             return;
@@ -679,7 +679,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
             d1 = d;
         }
         frm_date = input.format(d1);
-        Date d3 = (Date) jDateChooser2.getDate();
+        Date d3 = jDateChooser2.getDate();
         if (d3 == null) {
             JOptionPane.showMessageDialog(null, "Select To Date");
             return;

@@ -544,13 +544,13 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         }
         // The keys follow the select column order: "1" is transdate through "14" for remark.
         // Adding or reordering a selected column shifts every key after it.
-        transdate_lst = (java.util.List) admin.glbObj.genMap.get("1");
-        mode_lst = (java.util.List) admin.glbObj.genMap.get("2");
-        bankname_lst = (java.util.List) admin.glbObj.genMap.get("3");
-        enttype_lst = (java.util.List) admin.glbObj.genMap.get("4");
-        feespaid_lst = (java.util.List) admin.glbObj.genMap.get("5");
-        rcptno_lst = (java.util.List) admin.glbObj.genMap.get("6");
-        name_lst = (java.util.List) admin.glbObj.genMap.get("7");
+        transdate_lst = admin.glbObj.genMap.get("1");
+        mode_lst = admin.glbObj.genMap.get("2");
+        bankname_lst = admin.glbObj.genMap.get("3");
+        enttype_lst = admin.glbObj.genMap.get("4");
+        feespaid_lst = admin.glbObj.genMap.get("5");
+        rcptno_lst = admin.glbObj.genMap.get("6");
+        name_lst = admin.glbObj.genMap.get("7");
         transno_lst = admin.glbObj.genMap.get("8");
         checkno_lst = admin.glbObj.genMap.get("9");
         checkdate_lst = admin.glbObj.genMap.get("10");
@@ -660,13 +660,13 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
                 JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
                 return;
             }
-            transdate_lst = (java.util.List) admin.glbObj.genMap.get("1");
-            mode_lst = (java.util.List) admin.glbObj.genMap.get("2");
-            bankname_lst = (java.util.List) admin.glbObj.genMap.get("3");
-            enttype_lst = (java.util.List) admin.glbObj.genMap.get("4");
-            feespaid_lst = (java.util.List) admin.glbObj.genMap.get("5");
-            rcptno_lst = (java.util.List) admin.glbObj.genMap.get("6");
-            name_lst = (java.util.List) admin.glbObj.genMap.get("7");
+            transdate_lst = admin.glbObj.genMap.get("1");
+            mode_lst = admin.glbObj.genMap.get("2");
+            bankname_lst = admin.glbObj.genMap.get("3");
+            enttype_lst = admin.glbObj.genMap.get("4");
+            feespaid_lst = admin.glbObj.genMap.get("5");
+            rcptno_lst = admin.glbObj.genMap.get("6");
+            name_lst = admin.glbObj.genMap.get("7");
             transno_lst = admin.glbObj.genMap.get("8");
             checkno_lst = admin.glbObj.genMap.get("9");
             checkdate_lst = admin.glbObj.genMap.get("10");
