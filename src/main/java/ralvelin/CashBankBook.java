@@ -1394,7 +1394,6 @@ if(non_acm_ind==0 || non_acm_ind==-1){
            
         }else{//regular report, built from the lists of the last Load, Search or headwise report
       
-           DateFormat tdf = new SimpleDateFormat("yyyy-MM-dd");
            java.util.Date frm_dt = jDateChooser1.getDate();
            java.util.Date till_dt = jDateChooser2.getDate();
            if (frm_dt != null && till_dt!=null) {
@@ -1403,8 +1402,6 @@ if(non_acm_ind==0 || non_acm_ind==-1){
                 return;
             
             }       
-         String frm_dt_str = tdf.format(frm_dt);
-         String till_dt_str = tdf.format(till_dt);
       // The fee type and sub-unit choice are read again here, because this branch does not rebuild
       // the queries. It still must agree with the choices made when those lists were loaded.
       boolean student_fee=true;

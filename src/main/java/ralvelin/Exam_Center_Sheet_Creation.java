@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
@@ -921,14 +920,12 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
             model1.removeRow(0);
         }
 
-        String q = "";
         String clsid = "";
         String subid = "";
         String topicid = "";
         String exmtype = "";
         String level = "";
         String sheet = "";
-        String url = "";
         // Each filter clause begins with "and", so fltr can be appended straight after the join
         // conditions. An empty fltr means no filter. Only the class clause has a leading space;
         // the later clauses rely on the trailing space of the text before them. For example, with
@@ -1082,7 +1079,6 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
      * of the six lookups return a row.
      */
     private boolean isDeletable(String studid) {
-        boolean r = true;
         admin.glbObj.tlvStr2 = "select studid from trueguide.tstudmarkstbl where studid='" + studid + "'";
         admin.get_generic_ex("");
 
@@ -1128,7 +1124,6 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
      * run.
      */
     private boolean ForcedDelete(String studid) {
-        boolean r = true;
         String query = "";
         query = "delete from trueguide.tstudmarkstbl where studid='" + studid + "'";
         admin.non_select(query);
@@ -1201,7 +1196,6 @@ public class Exam_Center_Sheet_Creation extends javax.swing.JFrame {
      * delete, and the fee and income tables are left alone.
      */
     private boolean ForcedDelete_2(String studid) {
-        boolean r = true;
         String query = "";
         query = "delete from trueguide.tstudmarkstbl where studid='" + studid + "'";
         admin.non_select(query);

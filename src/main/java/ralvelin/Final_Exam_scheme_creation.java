@@ -1216,7 +1216,6 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
     }//GEN-LAST:event_jTextField4ActionPerformed
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-        String Max = "";
         int indx = jComboBox5.getSelectedIndex();
         if (indx <= 0) {
             JOptionPane.showMessageDialog(null, "Please Select Batch!!!");
@@ -1957,7 +1956,6 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
         admin.glbObj.cncpt_sub_name_lst = admin.glbObj.genMap.get("2");
         List isgrade_lst = admin.glbObj.genMap.get("3");
         List op_lst = admin.glbObj.genMap.get("4");
-        List factor_lst = admin.glbObj.genMap.get("5");
 
         for (int i = 0; admin.glbObj.sub_id_lst != null && i < admin.glbObj.sub_id_lst.size(); i++) {
             String isgrade_cur = isgrade_lst.get(i).toString();

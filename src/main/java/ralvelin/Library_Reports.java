@@ -452,7 +452,7 @@ public class Library_Reports extends javax.swing.JFrame {
         admin.glbObj.htmlPath = admin.glbObj.filepath + "user_due_date_report.html";
         admin.create_report_new(html);
         try {
-            HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
+            new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException ex) {
             Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -595,7 +595,7 @@ public class Library_Reports extends javax.swing.JFrame {
         admin.create_report_new(html);
 
         try {
-            HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
+            new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException ex) {
             Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -851,7 +851,7 @@ public class Library_Reports extends javax.swing.JFrame {
             admin.create_report_new(html);
 
             try {
-                HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
+                new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException ex) {
                 Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -936,7 +936,7 @@ public class Library_Reports extends javax.swing.JFrame {
             admin.glbObj.htmlPath = admin.glbObj.filepath + "bookcount.html";
             admin.create_report_new(tableStr);
             try {
-                HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
+                new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException ex) {
                 Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -1110,7 +1110,7 @@ public class Library_Reports extends javax.swing.JFrame {
             admin.glbObj.htmlPath = admin.glbObj.filepath + "bookcount.html";
             admin.create_report_new(tableStr);
             try {
-                HtmlEditorKitTest hed = new HtmlEditorKitTest(admin.glbObj.htmlPath);
+                new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException ex) {
                 Logger.getLogger(Library_Reports.class.getName()).log(Level.SEVERE, null, ex);
             }

@@ -9,7 +9,6 @@ import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -110,9 +109,6 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
         class MyDispatcher implements KeyEventDispatcher {
 
             public boolean dispatchKeyEvent(KeyEvent e) {
-                int id = e.getID();
-                int code = e.getKeyCode();
-                char ch = e.getKeyChar();
 
                 return false;
             }
@@ -408,9 +404,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
     }
 
     private void jTextField8KeyReleased(java.awt.event.KeyEvent evt) {
-        char c = evt.getKeyChar();
         int KeyCode = evt.getKeyCode();
-        int kec = evt.getExtendedKeyCode();
         // Only letter keys trigger a search. The 97–122 range also lets through codes whose value
         // falls in the lowercase ASCII range.
         if ((KeyCode >= KeyEvent.VK_A && KeyCode <= KeyEvent.VK_Z) || (KeyCode >= 97 && KeyCode <= 122)) {
@@ -446,11 +440,9 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
     }
 
     private void jComboBox6MouseClicked(java.awt.event.MouseEvent evt) {
-        int ind = jComboBox6.getSelectedIndex();
     }
 
     private void jComboBox6ItemStateChanged(java.awt.event.ItemEvent evt) {
-        int ind = jComboBox6.getSelectedIndex();
     }
 
     private void jComboBox7ItemStateChanged(java.awt.event.ItemEvent evt) {
@@ -476,12 +468,10 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         String category = "";
-        String Itemid = "";
         String fltr = "";
         String frm_date = "";
         String to_date = "";
         String head = " Non-Consumable Purchase Report ";
-        String head1 = "";
         Date d1, d2;
         Date d = jDateChooser1.getDate();
         if (d == null) {
@@ -661,7 +651,6 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
         String head = " Non-Consumable Stock Report ";
         String category = "";
-        String Itemid = "";
         String fltr = "";
         String frm_date = "";
         String to_date = "";
@@ -839,10 +828,7 @@ public class Mess_Item_Stock_Non_Report extends javax.swing.JFrame {
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
         String head = " Non-Consumable Issue Report ";
         String category = "";
-        String Itemid = "";
         String fltr = "";
-        String frm_date = "";
-        String to_date = "";
 
         // Cleared on each run because the map is a field shared between clicks.
         Issue_Report_Map.clear();

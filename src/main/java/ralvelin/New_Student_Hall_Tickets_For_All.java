@@ -554,8 +554,6 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
       String tableStr = "<html><body>";
       tableStr+="<style>table {  border-collapse: collapse;\n" +
                                                   "}.subtable, .subtable tr, .subtable td { table-layout: fixed;overflow: hidden;word-wrap: break-word; }</style>";
-                int j=1,pc=0;
-                float total = -1, fulltot = 0;
                 for (int z = 0; z < usrid_lst.size(); z++) {
                      String usrid=usrid_lst.get(z).toString();
                      List stud_backlog_subid_lst=null;
@@ -570,7 +568,6 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
                      String mother_name=mothername_lst.get(z).toString();
                      String father_name=fathername_lst.get(z).toString();
                      System.out.println("father_name==="+father_name);
-                     String roll_no=rollno_lst.get(z).toString();
                      String stsno=stsno_lst.get(z).toString();
                       
                       tableStr+="<table class=\"fixed\" border=\""+border+"px;\" align=\"center\" style=\"width: "+793.7+"px; height: "+559.748+"px;  \">";
@@ -907,7 +904,7 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
     }
  private String create_students_hall_tickets_for_practical_exam_html() {
         admin.set_system_date_and_time();
-        String html = "", fullHtml = "", stud_info = "", htmlHdr = "", exDate = "", tablestr = "<html><body>";
+        String html = "", fullHtml = "", stud_info = "", htmlHdr = "", exDate = "";
         String Sign = "";
         if (admin.glbObj.singature == true) {
             Sign = "<tr><td><span style=\"font-size:18px;\">&nbsp;Signature of the Student</span></td></tr>";
@@ -915,7 +912,6 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
             Sign = "<p><span style=\"font-size:18px;\">&nbsp;&nbsp;&nbsp;Signature of Student &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; Sign of Class Teacher &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; Signature of Principal</span></p>";
         }
 
-        String spacing = "";
         int k = 0;
         String first_break = "";
         for (int i = 0; i < usrname_lst.size(); i++) {
@@ -977,7 +973,6 @@ public class New_Student_Hall_Tickets_For_All extends javax.swing.JFrame {
                     System.out.println("inst_subids_lst===" + inst_subids_lst);
                     System.out.println("exam_subid_lst==" + exam_subid_lst);
                     int ind = exam_subid_lst.indexOf(sid);
-                    int stud_sub_indx = ind;
                     if (ind == -1) {
                         continue;
                     }

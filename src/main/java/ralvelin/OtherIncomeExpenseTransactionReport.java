@@ -903,7 +903,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             admin.create_report_new(tableStr);
             try {
                 // Opening the HTML in swing based HTML editor
-                HtmlEditorKitTest et = new HtmlEditorKitTest (admin.glbObj.htmlPath);
+                new HtmlEditorKitTest(admin.glbObj.htmlPath);
             } catch (URISyntaxException exm) {
                 Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, exm);
             }
@@ -913,7 +913,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         // The plain report runs Load again for the dates, mode and deleted flag chosen now and
         // prints the lists it stores. If Load finds no rows, transdate_lst stays null and only the
         // header and totals appear.
-        java.text.DateFormat tdf = new java.text.SimpleDateFormat("yyyy-MM-dd");
 
         Date frm_dt = jDateChooser1.getDate();
         Date till_dt = jDateChooser2.getDate();
@@ -927,8 +926,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Please Select the correct date range");
             return;
         }
-        String frm_dt_str = tdf.format(frm_dt);
-        String till_dt_str = tdf.format(till_dt);
         transdate_lst = null;
         jButton1ActionPerformed(null);
         boolean other_fee = true;
@@ -1057,7 +1054,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             // This sums every row's amount regardless of mode or direction.
             total_amount += Double.parseDouble(feespaid_lst.get(i).toString());
         }
-        DecimalFormat df = new DecimalFormat("#.##");
         tableStr += "<tr><th align=\"center\">Total</th><td></td><td></td><td></td><td></td>"
                 + "<th align=\"right\">" + dff.format(cash_amount) + "</th>"
                 + "<th align=\"right\">" + dff.format(bank_amount) + "</th>"
@@ -1072,7 +1068,7 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
         admin.create_report_new(tableStr);
         try {
             // Opening the HTML in swing based HTML editor
-            HtmlEditorKitTest et = new HtmlEditorKitTest (admin.glbObj.htmlPath);
+            new HtmlEditorKitTest(admin.glbObj.htmlPath);
         } catch (URISyntaxException exm) {
             Logger.getLogger(OtherIncomeExpenseTransactionReport.class.getName()).log(Level.SEVERE, null, exm);
 
@@ -1117,8 +1113,6 @@ public class OtherIncomeExpenseTransactionReport extends javax.swing.JFrame {
             model.removeRow(0);
         }
 
-        double credit_sum = 0;
-        double debit_sum = 0;
 
         for (int i = 0; transdate_lst != null && i < transdate_lst.size(); i++) {
             String credit_amount = "";

@@ -388,7 +388,6 @@ public class StudentInfoExtensiveReport extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton3ActionPerformed
     public void display_report(){
         Date dat=new Date();
-        String defdob="yyyy-MM-dd";
         String dobf=jComboBox1.getSelectedItem().toString();
         String tableStr="<html><body>";
         tableStr+="<div style=\"border: 1px solid black\">";
@@ -431,9 +430,6 @@ public class StudentInfoExtensiveReport extends javax.swing.JFrame {
                               if(dobf.equalsIgnoreCase("yyyy-MM-dd")){
                                   dt=vals.get(col).get(i).toString();
                               }else{
-                                    SimpleDateFormat dxx =new SimpleDateFormat(defdob);
-                                     String dob_cur="";
-                                                            Date stud_dob_dt=null;
                                          try{
                                            Date date1=new SimpleDateFormat("yyyy-MM-dd").parse(vals.get(col).get(i).toString());
                                            System.out.println("date1=="+date1);
