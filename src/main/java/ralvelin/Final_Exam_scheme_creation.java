@@ -2103,15 +2103,6 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
                     query = query + ",('" + headid_cur + "','" + escapeQuotes(headname_cur) + "','" + admin.glbObj.schemeid_cur + "','" + subid + "','" + escapeQuotes(head_tot) + "','" + factor + "')";
                 }
             }
-            if (query.length() > 0) {
-                admin.non_select(query);
-                if (admin.log.error_code != 0) {
-                    JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                    return;
-                }
-                int hcmbind = jComboBox4.getSelectedIndex();
-                jComboBox4.setSelectedIndex(hcmbind);
-            }
         } else {
             String marks = "";
             if (jCheckBox1.isSelected()) {
@@ -2153,15 +2144,15 @@ public class Final_Exam_scheme_creation extends javax.swing.JFrame {
                 query = "insert into trueguide.tschemeheadtosubjecttotmarkstbl(headid,headname,schemeid,subid,totheadmarks,factor) "
                         + "values('" + admin.glbObj.headid_cur + "','" + escapeQuotes(admin.glbObj.headname_cur) + "','" + admin.glbObj.schemeid_cur + "','" + subid_cur + "','" + escapeQuotes(head_tot) + "','" + escapeQuotes(factor) + "')";
             }
-            if (query.length() > 0) {
-                admin.non_select(query);
-                if (admin.log.error_code != 0) {
-                    JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
-                    return;
-                }
-                int hcmbind = jComboBox4.getSelectedIndex();
-                jComboBox4.setSelectedIndex(hcmbind);
+        }
+        if (query.length() > 0) {
+            admin.non_select(query);
+            if (admin.log.error_code != 0) {
+                JOptionPane.showMessageDialog(null, "ErrorCode:" + admin.log.error_code);
+                return;
             }
+            int hcmbind = jComboBox4.getSelectedIndex();
+            jComboBox4.setSelectedIndex(hcmbind);
         }
     }//GEN-LAST:event_jButton21ActionPerformed
 
